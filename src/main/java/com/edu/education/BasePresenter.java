@@ -1,0 +1,18 @@
+package com.edu.education;
+
+/**
+ * Base for presenters that holds the shared controller and the scheduler transformer.
+ */
+public class BasePresenter {
+    protected final AppController service;
+    protected final SchedulerTransformer dataSource;
+
+
+    protected boolean initialized = false;
+
+    public BasePresenter(AppController service, SchedulerTransformer dataSource) {
+        this.service = service;
+        this.dataSource = dataSource;
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.edu.education;
+
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * 网络请求订阅者的基类
+ * 出错时交给view处理
+ */
+
+public abstract class BaseSubscriber<T> implements ahx<T> {
+
+    /**
+     * Every callback path calls into view, so it must not be null.
+     */
+    private final AppController view;
+    private RequestCallback callback;
+
+    public BaseSubscriber(AppController view, RequestCallback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(ahy s) {
+        // Requests 2147483647 items, so the source never waits for more demand.
+        s.request(2147483647L);
+        // callback is optional. Every use checks it for null.
+        if (callback != null) {
+            callback.onStart();
+            callback.onRetry();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (callback != null) {
+            callback.onEnd();
+        }
+        if (callback != null) {
+            callback.onEnd();
+            callback.onFinish();
+        }
+        //如果状态是有网络的
+        if (NetworkUtils.isNetworkAvailable(view.getContext())) {
+            if (e instanceof ConnectException
+                    || e instanceof SocketTimeoutException
+                    || e instanceof UnknownHostException
+                    || e instanceof SocketException) {
+                view.showWeakNetworkToast();
+            } else if (e instanceof ApiException) {
+                ApiException apiException = (ApiException) e;
+                switch (apiException.getErrorType()) {
+                    case STOP_SERVICE:
+                        view.handleStopService(e.getMessage());
+                        break;
+                    case UPDATE_VERSION:
+                        view.handleUpdateVersion(e.getMessage());
+                        break;
+                    case LOGOUT:
+                        view.logout(e.getMessage());
+                        break;
+                    case DEFAULT:
+                        view.showMessage(e.getMessage());
+                        break;
+                    default:
+                        if (callback != null) {
+                            callback.onError(apiException);
+                        }
+                        break;
+                }
+            } else {
+                // Any other exception while online is shown as a generic network error.
+                view.showNetworkErrorToast();
+            }
+        } else {
+            view.checkContext();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(T data) {
+        // onEnd runs before onData, so the loading state ends before subclasses see the data.
+        if (callback != null) {
+            callback.onEnd();
+        }
+        onData(data);
+    }
+
+    protected abstract void onData(T data);
+}

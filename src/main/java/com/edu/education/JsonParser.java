@@ -1,0 +1,24 @@
+package com.edu.education;
+
+import org.json.JSONObject;
+
+/**
+ * 将返回response string转换为JSONObject
+ */
+
+public class JsonParser implements adl {
+    boolean checked = false;
+
+    @Override
+    public Object b(Object s) throws Exception {
+        return parseJson((String) s);
+    }
+
+    /**
+     * Throws JSONException unless s is a JSON object. A top-level array is rejected.
+     */
+    public Object parseJson(String s) throws Exception {
+        JSONObject jsonObject = new JSONObject(s);
+        return jsonObject;
+    }
+}

@@ -1,0 +1,54 @@
+package com.edu.education;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SubscriptionManager {
+    /**
+     * Keyed by Activity hashCode, so two activities with equal hashes share one list.
+     */
+    private static Map<Integer, List<ahy>> activeSubscriptions = new HashMap<>();
+
+    /**
+     * account by activity
+     */
+    private static synchronized void addSubscription(int activity, ahy subscription) {
+        List<ahy> list = activeSubscriptions.get(activity);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        list.add(subscription);
+        activeSubscriptions.put(activity, list);
+    }
+
+    /**
+     * 创建按Activity记录订阅的订阅者
+     */
+    public static <T> ahx<T> subscribe(Activity activity, final AppController baseView, DataCallback<T> callback) {
+        final int activityHash = activity.hashCode();
+        return new BaseSubscriber<T>(baseView, callback) {
+            @Override
+            public void onSubscribe(ahy s) {
+                // Recorded before super.onSubscribe requests data, so the subscription is tracked
+                // before any value can arrive.
+                addSubscription(activityHash, s);
+                super.onSubscribe(s);
+            }
+
+            @Override
+            protected void onData(T data) {
+                // The callback parameter shadows the base field and is captured directly.
+                if (callback != null) {
+                    callback.onSuccess(data);
+                }
+            }
+        };
+    }
+
+    public static void release(Activity activity) {
+    }
+}

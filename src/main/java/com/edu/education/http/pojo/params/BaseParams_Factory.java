@@ -1,0 +1,20 @@
+package com.edu.education.http.pojo.params;
+
+import com.edu.education.InstanceProvider;
+
+/**
+ * create() hands out one shared factory, but each get() builds a fresh BaseParams.
+ */
+public final class BaseParams_Factory implements InstanceProvider<BaseParams> {
+
+    private static final BaseParams_Factory INSTANCE = new BaseParams_Factory();
+
+    @Override
+    public BaseParams get() {
+        return new BaseParams();
+    }
+
+    public static InstanceProvider<BaseParams> create() {
+        return INSTANCE;
+    }
+}

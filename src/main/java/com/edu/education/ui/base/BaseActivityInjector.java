@@ -1,0 +1,43 @@
+package com.edu.education.ui.base;
+
+import com.edu.education.AppController;
+import com.edu.education.MembersInjector;
+import com.edu.education.Provider;
+import com.edu.education.UserSession;
+
+/**
+ * Copies the provider values into the presenter and user session fields of a BaseActivity.
+ */
+public final class BaseActivityInjector implements MembersInjector {
+    private Provider<AppController> presenterProvider;
+
+    private Provider<UserSession> userManagerProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        // A non-BaseActivity instance fails the cast with ClassCastException.
+        injectFields((BaseActivity) instance);
+    }
+
+    public void injectFields(BaseActivity instance) {
+        // A null instance is rejected before either provider is asked for a value.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.appPresenter = presenterProvider.get();
+        instance.userPresenter = userManagerProvider.get();
+    }
+
+    /**
+     * Static forms set one field each and perform no null check.
+     */
+    public static void injectPresenter(
+            BaseActivity instance, Provider<AppController> presenterProvider) {
+        instance.appPresenter = presenterProvider.get();
+    }
+
+    public static void injectUserManager(
+            BaseActivity instance, Provider<UserSession> userManagerProvider) {
+        instance.userPresenter = userManagerProvider.get();
+    }
+}

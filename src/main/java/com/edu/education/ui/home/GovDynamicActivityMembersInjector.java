@@ -1,0 +1,57 @@
+package com.edu.education.ui.home;
+
+import com.edu.education.MembersInjector;
+import com.edu.education.Provider;
+import com.edu.education.AppController;
+import com.edu.education.EducationRepository;
+import com.edu.education.UserSession;
+import com.edu.education.ui.base.BaseActivityInjector;
+
+/**
+ * Fills GovDynamicActivity: presenter and user manager through BaseActivityInjector first, then
+ * repository from its own provider.
+ */
+public final class GovDynamicActivityMembersInjector implements MembersInjector<GovDynamicActivity> {
+  private final Provider<AppController> injectorProvider;
+
+  private final Provider<UserSession> preferencesProvider;
+
+  private final Provider<EducationRepository> repositoryProvider;
+
+  public GovDynamicActivityMembersInjector(
+      Provider<AppController> injectorProvider,
+      Provider<UserSession> preferencesProvider,
+      Provider<EducationRepository> repositoryProvider) {
+    // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
+    // unchecked.
+    assert injectorProvider != null;
+    this.injectorProvider = injectorProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MembersInjector<GovDynamicActivity> create(
+      Provider<AppController> injectorProvider,
+      Provider<UserSession> preferencesProvider,
+      Provider<EducationRepository> repositoryProvider) {
+    return new GovDynamicActivityMembersInjector(
+        injectorProvider, preferencesProvider, repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(GovDynamicActivity instance) {
+    injectGovDynamicActivity(instance);
+  }
+
+  public void injectGovDynamicActivity(GovDynamicActivity instance) {
+    // A null target fails here with a clear message before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityInjector.injectPresenter(instance, injectorProvider);
+    BaseActivityInjector.injectUserManager(instance, preferencesProvider);
+    instance.repository = repositoryProvider.get();
+  }
+}

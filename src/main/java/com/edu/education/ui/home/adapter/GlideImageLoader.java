@@ -1,0 +1,15 @@
+package com.edu.education.ui.home.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.edu.education.abf;
+
+public class GlideImageLoader extends abf{
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        // Uses the application context, so the load is not tied to any one activity's lifecycle.
+        Glide.with(context.getApplicationContext()).load(path).into(imageView);
+    }
+}

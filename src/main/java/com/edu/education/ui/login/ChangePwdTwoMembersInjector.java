@@ -1,0 +1,53 @@
+package com.edu.education.ui.login;
+
+import com.edu.education.AppController;
+import com.edu.education.EducationRepository;
+import com.edu.education.MembersInjector;
+import com.edu.education.Provider;
+import com.edu.education.UserSession;
+import com.edu.education.ui.base.BaseActivityInjector;
+
+/**
+ * Fills the injected fields of ChangePwdTwoActivity: first the two base-class fields through
+ * BaseActivityInjector, then its own repository.
+ */
+public final class ChangePwdTwoMembersInjector implements MembersInjector<ChangePwdTwoActivity> {
+  private final Provider<AppController> apiServiceProvider;
+
+  private final Provider<UserSession> appDependencyProvider;
+
+  private final Provider<EducationRepository> presenterProvider;
+
+  public ChangePwdTwoMembersInjector(
+      Provider<AppController> apiServiceProvider,
+      Provider<UserSession> appDependencyProvider,
+      Provider<EducationRepository> presenterProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later rather than here.
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert appDependencyProvider != null;
+    this.appDependencyProvider = appDependencyProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ChangePwdTwoActivity> create(
+      Provider<AppController> apiServiceProvider,
+      Provider<UserSession> appDependencyProvider,
+      Provider<EducationRepository> presenterProvider) {
+    return new ChangePwdTwoMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ChangePwdTwoActivity instance) {
+    // A null activity is rejected up front with a clear message instead of failing inside the
+    // helper calls.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
+    instance.repository = presenterProvider.get();
+  }
+}

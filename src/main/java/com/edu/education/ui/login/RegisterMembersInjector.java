@@ -1,0 +1,55 @@
+package com.edu.education.ui.login;
+
+import com.edu.education.AppController;
+import com.edu.education.EducationRepository;
+import com.edu.education.MembersInjector;
+import com.edu.education.Provider;
+import com.edu.education.UserSession;
+import com.edu.education.ui.base.BaseActivityInjector;
+
+/**
+ * Fills the injected fields of RegisterActivity: first the base-class fields, then presenter,
+ * which must be set before onCreate calls loadImgVerify.
+ */
+public final class RegisterMembersInjector implements MembersInjector<RegisterActivity> {
+  private final Provider<AppController> apiServiceProvider;
+
+  private final Provider<UserSession> appDependencyProvider;
+
+  private final Provider<EducationRepository> presenterProvider;
+
+  public RegisterMembersInjector(
+      Provider<AppController> apiServiceProvider,
+      Provider<UserSession> appDependencyProvider,
+      Provider<EducationRepository> presenterProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later rather than here.
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert appDependencyProvider != null;
+    this.appDependencyProvider = appDependencyProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<RegisterActivity> create(
+      Provider<AppController> apiServiceProvider,
+      Provider<UserSession> appDependencyProvider,
+      Provider<EducationRepository> presenterProvider) {
+    return new RegisterMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    // A null activity is rejected up front with a clear message instead of failing inside the
+    // helper calls.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
+    // The field is named presenter here, unlike repository in the other screens, and is
+    // package-private so this class can assign it.
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,62 @@
+package com.edu.education.ui.my;
+
+import android.support.v4.app.Fragment;
+
+import com.edu.education.MembersInjector;
+import com.edu.education.Provider;
+import com.edu.education.UserSession;
+import com.edu.education.AppController;
+import com.edu.education.ui.base.BaseActivityInjector;
+
+/**
+ * Fills the injectable fields of MyOrderActivity: the two base-activity members and the fragment
+ * injector, each from its provider.
+ */
+public final class MyOrderActivityMembersInjector implements MembersInjector<MyOrderActivity> {
+    private final Provider<AppController> presenterProvider;
+
+    private final Provider<UserSession> navigatorProvider;
+
+    private final Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider;
+
+    public MyOrderActivityMembersInjector(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> navigatorProvider,
+            Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider) {
+        // These asserts run only when assertions are enabled. Otherwise a null provider is stored,
+        // and it only fails when injection uses it.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert dispatchingInjectorProvider != null;
+        this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+    }
+
+    public static MembersInjector<MyOrderActivity> create(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> navigatorProvider,
+            Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider) {
+        return new MyOrderActivityMembersInjector(presenterProvider, navigatorProvider, dispatchingInjectorProvider);
+    }
+
+    @Override
+    public void injectMembers(MyOrderActivity instance) {
+        injectActivity(instance);
+    }
+
+    /**
+     * A null instance is rejected before any field is touched. Base-activity fields are filled
+     * before this class's own field.
+     */
+    public void injectActivity(MyOrderActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
+        // get() is called on every injection, so the provider decides whether instances are
+        // shared.
+        instance.fragmentInjector = dispatchingInjectorProvider.get();
+    }
+}

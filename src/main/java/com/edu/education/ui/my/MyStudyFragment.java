@@ -1,0 +1,123 @@
+package com.edu.education.ui.my;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.edu.education.EducationRepository;
+import com.edu.education.LayoutRecyclerViewOnlyBinding;
+import com.edu.education.Marker;
+import com.edu.education.OnRefreshListener;
+import com.edu.education.OnRetryListener;
+import com.edu.education.R;
+import com.edu.education.SimpleRequestCallback;
+import com.edu.education.http.pojo.entity.StudyEntity;
+import com.edu.education.myrecyclerview.recyclerview.LRecyclerViewAdapter;
+import com.edu.education.ui.base.BaseFragment;
+import com.edu.education.ui.my.adapter.MyStudyItemAdapter;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class MyStudyFragment extends BaseFragment implements Marker {
+    private static final String ARG_PARAM1 = "param1";
+    private LayoutRecyclerViewOnlyBinding binding;
+    private MyStudyItemAdapter adapter = null;        // 课程列表适配器
+    private LRecyclerViewAdapter wrapperAdapter = null;        // 列表适配器的包装
+    private static int totalCount = 10;   // 总数量
+    private static int loadedCount = 0;   // 已加载的数量
+    private static int currentPage = 1;   // 当前页数
+    private String studyType;
+    @Inject
+    EducationRepository studyService;
+
+    public static MyStudyFragment newInstance(String param1) {
+        MyStudyFragment fragment = new MyStudyFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != getArguments()) {
+            studyType = getArguments().getString(ARG_PARAM1);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_recycler_view_only, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupRecyclerView();
+    }
+
+    private void setupRecyclerView() {
+        adapter = new MyStudyItemAdapter(context);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(wrapperAdapter);
+        binding.recyclerView.setHeaderViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorffffff);
+        binding.recyclerView.setFooterViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorffffff);
+        binding.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setOnRefreshListener((OnRetryListener) () -> {
+            adapter.clearItems();
+            wrapperAdapter.notifyDataSetChanged();
+            loadedCount = 0;
+            currentPage = 1;
+            // 数据下载完成后，调用refreshComplete
+            loadStudies();
+        });
+        binding.recyclerView.setOnLoadMoreListener((OnRefreshListener) () -> {
+            if (loadedCount < totalCount) {
+                currentPage += 1;
+                // 数据下载完成后，调用refreshComplete
+                loadStudies();
+            } else {
+                binding.recyclerView.setNoMore(true);
+            }
+        });
+        binding.recyclerView.refresh();
+    }
+
+    private void loadStudies() {
+        studyService.getStudy(studyType, currentPage, new SimpleRequestCallback<StudyEntity>() {
+            @Override
+            public void onSuccess(StudyEntity result) {
+                if (result.getData().size()>0) {
+                    totalCount = result.getTotal();
+                    appendStudies(result.getData());
+                    binding.layoutEmpty.getRoot().setVisibility(View.GONE);
+                } else {
+                    binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
+                }
+                binding.recyclerView.refreshComplete(10);
+            }
+        });
+    }
+
+    private void appendStudies(ArrayList<StudyEntity.DataEntity> items) {
+        adapter.addItems(items);
+        loadedCount += items.size();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.recyclerView.forceToRefresh();
+    }
+}

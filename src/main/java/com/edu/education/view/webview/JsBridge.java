@@ -1,0 +1,149 @@
+package com.edu.education.view.webview;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.edu.education.App;
+import com.edu.education.HeaderManager;
+import com.edu.education.JsonConverter;
+import com.edu.education.ListUtils;
+import com.edu.education.TypeToken;
+import com.edu.education.UserSessionManager;
+import com.edu.education.http.pojo.entity.PictureUrlListEntity;
+import com.edu.education.ui.home.MainActivity;
+
+/** 网页中的JS通过桥接的方式调用的本地方法 */
+public class JsBridge {
+
+    private MessageHandler handler = new MessageHandler();
+
+    @JavascriptInterface
+    public void webViewInvite() {
+        handler.sendEmptyMessage(0);
+    }
+
+    @JavascriptInterface
+    public void webViewShareUrl(String title, String text, String url, boolean needPhone) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("text", text);
+        bundle.putString("url", url);
+        bundle.putBoolean("needPhone", needPhone);
+        Message message = new Message();
+        message.setData(bundle);
+        message.what = 1;
+
+        handler.sendMessage(message);
+    }
+
+    @JavascriptInterface
+    public void webViewLogout(String url) {
+
+        FragmentActivity activity = App.activityTracker.getCurrentActivity();
+        if (activity != null) {
+            UserSessionManager.getInstance().logout();
+            if (!(activity instanceof MainActivity))
+                activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public String webViewGetToken() {
+        String token = UserSessionManager.getInstance().getToken();
+
+        if (TextUtils.isEmpty(token))
+        {
+            FragmentActivity activity =  App.activityTracker.getCurrentActivity();
+            if(activity != null && !(activity instanceof MainActivity))
+                activity.finish();
+        }
+
+        return token == null ? "" : token;
+    }
+
+    @JavascriptInterface
+    public void webViewProtocolModel() {
+        FragmentActivity activity = App.activityTracker.getCurrentActivity();
+        if (activity != null) {
+        }
+    }
+
+    @JavascriptInterface
+    public String webViewDeviceInfo() {
+        return new JsonConverter().toJson(HeaderManager.getInstance().getHeaders());
+    }
+
+    @JavascriptInterface
+    public void webViewPicture(String jsonStr) {
+
+        PictureUrlListEntity pictureUrlListEntity = (PictureUrlListEntity) new JsonConverter().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
+        }.getType());
+        FragmentActivity activity = App.activityTracker.getCurrentActivity();
+        if (activity == null || ListUtils.isEmpty(pictureUrlListEntity.getList()))
+            Toast.makeText(activity, "查看大图失败", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @JavascriptInterface
+    public void webViewRiskEvaluation() {
+
+        FragmentActivity activity = App.activityTracker.getCurrentActivity();
+        if(activity != null && !(activity instanceof MainActivity))
+            activity.finish();
+
+    }
+
+    @JavascriptInterface
+    public void webViewOnClick() {
+
+        FragmentActivity activity =  App.activityTracker.getCurrentActivity();
+        if(activity != null && !(activity instanceof MainActivity))
+            activity.finish();
+    }
+
+    @JavascriptInterface
+    public void webViewToInvest() {
+        FragmentActivity activity =  App.activityTracker.getCurrentActivity();
+        if(activity != null){
+        }
+    }
+
+    @JavascriptInterface
+    public void webViewToRewards() {
+        FragmentActivity activity =  App.activityTracker.getCurrentActivity();
+        if(activity != null){
+        }
+    }
+
+    private static class MessageHandler extends Handler {
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            App.activityTracker.getCurrentActivity();
+
+            switch (msg.what) {
+
+                case 0:
+                    break;
+
+                case 1:
+
+                    Bundle bundle = msg.getData();
+                    bundle.getString("title");
+                    bundle.getString("text");
+                    bundle.getString("url");
+                    bundle.getBoolean("needPhone");
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+}
