@@ -71,8 +71,7 @@ public class ApiException extends Exception {
         ErrorType errorType = ErrorType.DEFAULT;
         // A numeric code takes precedence; errorCode is ignored whenever resultCode is not -1.
         if (resultCode != -1) {
-            // Codes without a case here, such as STOP_SERVICE and IMAGE_CODE_ERROR, leave the
-            // result at DEFAULT.
+            // Codes without a case here, such as IMAGE_CODE_ERROR, leave the result at DEFAULT.
             switch (resultCode) {
                 case ApiException.WRONG_ANSWER:
                     errorType = ErrorType.WRONG_ANSWER;
@@ -112,6 +111,9 @@ public class ApiException extends Exception {
                     break;
                 case ApiException.UPDATE_VERSION:
                     errorType = ErrorType.UPDATE_VERSION;
+                    break;
+                case ApiException.STOP_SERVICE:
+                    errorType = ErrorType.STOP_SERVICE;
                     break;
                 case ApiException.CODE_WITHDRAW_EXCEED:
                     errorType = ErrorType.WITHDRAW_EXCEED;

@@ -7,9 +7,10 @@ package com.edu.education;
 public class ApiPaths {
 
     /**
-     * PersistentCookieStore parses restored cookies against this URL.
+     * PersistentCookieStore parses restored cookies against this URL. The system property
+     * edu.baseUrl points runs and tests at another server.
      */
-    public static String baseUrl = " http://www.edu-training.example/";
+    public static String baseUrl = System.getProperty("edu.baseUrl", " http://www.edu-training.example/");
 
 
     public static String apiPath2002 = "api/2002";

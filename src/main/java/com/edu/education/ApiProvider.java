@@ -1,9 +1,11 @@
 package com.edu.education;
 
+import io.reactivex.Scheduler;
+
 /**
- * Source of the ApiService used for requests; see ApiProviderImpl.
+ * Scheduler that request results are observed on; see ApiProviderImpl.
  */
 public interface ApiProvider {
 
-    ApiService getApi();
+    Scheduler getApi();
 }

@@ -1,12 +1,15 @@
 package com.edu.education;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 本类必须保持无状态
  */
 public class ApiProviderImpl implements ApiProvider {
 
     @Override
-    public ApiService getApi() {
-        return ApiClient.getService();
+    public Scheduler getApi() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -2,6 +2,10 @@ package com.edu.education;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
@@ -13,13 +17,13 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @POST
-    Call<agw> postBody(@HeaderMap Map<String, String> headerMap, @Url String url, @Body agu body);
+    Call<ResponseBody> postBody(@HeaderMap Map<String, String> headerMap, @Url String url, @Body RequestBody body);
 
 
     //通用上传接口
     @Multipart
     @POST
-    Call<agw> uploadMultipart(@HeaderMap Map<String, String> headerMap,
+    Call<ResponseBody> uploadMultipart(@HeaderMap Map<String, String> headerMap,
                               @Url String url,
-                              @Part agp.b multipartFileAddress);
+                              @Part MultipartBody.Part multipartFileAddress);
 }

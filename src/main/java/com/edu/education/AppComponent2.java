@@ -89,11 +89,20 @@ import com.edu.education.ui.video.VideoActivityMembersInjector;
 import com.edu.education.zxing.CaptureActivity;
 import com.edu.education.zxing.CaptureActivityMembersInjector;
 
+import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
+
+import javax.inject.Provider;
 
 public final class AppComponent2 implements AppComponent {
   /**
@@ -2616,7 +2625,7 @@ public final class AppComponent2 implements AppComponent {
       // The fragment builder providers must be assigned before the map below reads them. Each
       // get() returns a fresh builder for one fragment.
       this.homeFragmentBuilderProvider =
-          new Factory<HomeFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<HomeFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public HomeFragmentSubcomponent.Builder.BaseBuilder get() {
               return new HomeFragmentBuilder();
@@ -2628,7 +2637,7 @@ public final class AppComponent2 implements AppComponent {
       this.homeFragmentBuilderFactory = (Provider) homeFragmentBuilderProvider;
 
       this.courseFragmentBuilderProvider =
-          new Factory<CourseFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<CourseFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public CourseFragmentSubcomponent.Builder.BaseBuilder get() {
               return new CourseFragmentBuilder();
@@ -2638,7 +2647,7 @@ public final class AppComponent2 implements AppComponent {
       this.courseFragmentBuilderFactory = (Provider) courseFragmentBuilderProvider;
 
       this.myFragmentBuilderProvider =
-          new Factory<MyFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<MyFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public MyFragmentSubcomponent.Builder.BaseBuilder get() {
               return new MyFragmentBuilder();
@@ -2928,7 +2937,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MyStudyActivityBuilder builder) {
       this.myStudyFragmentBuilderProvider =
-          new Factory<MyStudyFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<MyStudyFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public MyStudyFragmentSubcomponent.Builder.BaseBuilder get() {
               return new MyStudyFragmentBuilder();
@@ -3052,7 +3061,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MyExamActivityBuilder builder) {
       this.myExamFragmentBuilderProvider =
-          new Factory<MyExamFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<MyExamFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public MyExamFragmentSubcomponent.Builder.BaseBuilder get() {
               return new MyExamFragmentBuilder();
@@ -3176,7 +3185,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MyOrderActivityBuilder builder) {
       this.myOrderFragmentBuilderProvider =
-          new Factory<MyOrderFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<MyOrderFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public MyOrderFragmentSubcomponent.Builder.BaseBuilder get() {
               return new MyOrderFragmentBuilder();
@@ -3313,7 +3322,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final VideoActivityBuilder builder) {
       this.courseIntroduceFragmentBuilderProvider =
-          new Factory<CourseIntroduceFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<CourseIntroduceFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public CourseIntroduceFragmentSubcomponent.Builder.BaseBuilder get() {
               return new CourseIntroduceFragmentBuilder();
@@ -3324,7 +3333,7 @@ public final class AppComponent2 implements AppComponent {
           (Provider) courseIntroduceFragmentBuilderProvider;
 
       this.courseListFragmentBuilderProvider =
-          new Factory<CourseListFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<CourseListFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public CourseListFragmentSubcomponent.Builder.BaseBuilder get() {
               return new CourseListFragmentBuilder();
@@ -3497,7 +3506,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TestActivityBuilder builder) {
       this.testFragmentBuilderProvider =
-          new Factory<TestFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<TestFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public TestFragmentSubcomponent.Builder.BaseBuilder get() {
               return new TestFragmentBuilder();
@@ -3626,7 +3635,7 @@ public final class AppComponent2 implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TestsActivityBuilder builder) {
       this.testSingleFragmentBuilderProvider =
-          new Factory<TestSingleFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<TestSingleFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public TestSingleFragmentSubcomponent.Builder.BaseBuilder get() {
               return new TestSingleFragmentBuilder();
@@ -3636,7 +3645,7 @@ public final class AppComponent2 implements AppComponent {
       this.testSingleFragmentBuilderFactory = (Provider) testSingleFragmentBuilderProvider;
 
       this.testMulFragmentBuilderProvider =
-          new Factory<TestMulFragmentSubcomponent.Builder.BaseBuilder>() {
+          new dagger.internal.Factory<TestMulFragmentSubcomponent.Builder.BaseBuilder>() {
             @Override
             public TestMulFragmentSubcomponent.Builder.BaseBuilder get() {
               return new TestMulFragmentBuilder();

@@ -22,7 +22,7 @@ public class AppModule {
     ApiService provideApiService(Application application) {
         // The cookie store is initialized before the HTTP client is built.
         PersistentCookieStore.getInstance().init(application);
-        return RetrofitClient.getInstance().addInterceptor(new MemoryCookieStore()).buildService().createService(ApiService.class);
+        return RetrofitClient.create().cookieJar(PersistentCookieStore.getInstance()).buildService().createService(ApiService.class);
     }
 
     AppController provideAppController(Application application) {

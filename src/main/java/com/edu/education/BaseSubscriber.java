@@ -1,5 +1,8 @@
 package com.edu.education;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -10,7 +13,7 @@ import java.net.UnknownHostException;
  * 出错时交给view处理
  */
 
-public abstract class BaseSubscriber<T> implements ahx<T> {
+public abstract class BaseSubscriber<T> implements Subscriber<T> {
 
     /**
      * Every callback path calls into view, so it must not be null.
@@ -24,7 +27,7 @@ public abstract class BaseSubscriber<T> implements ahx<T> {
     }
 
     @Override
-    public void onSubscribe(ahy s) {
+    public void onSubscribe(Subscription s) {
         // Requests 2147483647 items, so the source never waits for more demand.
         s.request(2147483647L);
         // callback is optional. Every use checks it for null.
@@ -59,7 +62,7 @@ public abstract class BaseSubscriber<T> implements ahx<T> {
                     case UPDATE_VERSION:
                         view.handleUpdateVersion(e.getMessage());
                         break;
-                    case LOGOUT:
+                    case CODE_LOGOUT:
                         view.logout(e.getMessage());
                         break;
                     case DEFAULT:

@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import okhttp3.Cookie;
+
 import java.util.Date;
 
 public class CookieUtils {

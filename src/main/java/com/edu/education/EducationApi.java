@@ -46,6 +46,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Client wrapper over the education service endpoints. Each method returns a stream built from a
  * single request. Calls made with postJson send no session token, calls made with
@@ -69,7 +72,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取图形验证码
      */
-    public AsyncStream<ImgVerifyEntity> getImgVerify() {
+    public Flowable<ImgVerifyEntity> getImgVerify() {
         // This is the only response here mapped through JsonParser rather than ResponseParser
         // before conversion. Keep that in mind when changing either parser.
         return api.postJson(ApiPaths.apiPath2002,
@@ -92,7 +95,7 @@ public class EducationApi extends RequestBase {
      * @param phone 手机号码
      * @param code  验证码
      */
-    public AsyncStream sendSms(String phone, String code) {
+    public Flowable sendSms(String phone, String code) {
         // No converter follows, so callers receive the raw ResponseParser output with no typed
         // entity. register, fetchConfig, forgetPwdStepTwo, checkAnswer, buyFree, removeOrder and
         // updateUserInfo behave the same way.
@@ -113,7 +116,7 @@ public class EducationApi extends RequestBase {
      * @param parentId    推荐人id
      * @param course      意向课程
      */
-    public AsyncStream register(String verify, String verifyToken, String phone, String code, String name, String pwd, String password, String parentId, String course) {
+    public Flowable register(String verify, String verifyToken, String phone, String code, String name, String pwd, String password, String parentId, String course) {
         // All nine values go to RegisterParam in this order. pwd and password are sent as given,
         // and nothing here compares them.
         return api.postJson(ApiPaths.apiPath2000,
@@ -127,7 +130,7 @@ public class EducationApi extends RequestBase {
      * @param username 手机号码
      * @param password 密码
      */
-    public AsyncStream<LoginEntity> login(String username, String password) {
+    public Flowable<LoginEntity> login(String username, String password) {
         // Sent without a token. The LoginEntity is only returned; unlike getUserInfo, nothing here
         // writes it into the session store.
         return api.postJson(ApiPaths.apiPath2001,
@@ -144,7 +147,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取配置信息
      */
-    public AsyncStream fetchConfig() {
+    public Flowable fetchConfig() {
         // Requires the session token even though it sends only the base parameters.
         return api.postJsonWithToken(ApiPaths.apiPath2004Token, params.getBaseParams())
                         .map(new ResponseParser());
@@ -156,7 +159,7 @@ public class EducationApi extends RequestBase {
      * @param phone 手机号码
      * @param code  验证码
      */
-    public AsyncStream<ForgetStepOneEntity> forgetPwdStepOne(String phone, String code) {
+    public Flowable<ForgetStepOneEntity> forgetPwdStepOne(String phone, String code) {
         return api.postJson(ApiPaths.apiPath2017,
                 params.genJsonParams(new ForgetPwdOneParams(phone, code))).map(new ResponseParser()).map(
                 new JsonResponseConverter<ForgetStepOneEntity>() {
@@ -171,7 +174,7 @@ public class EducationApi extends RequestBase {
     /**
      * 忘记密码第二步
      */
-    public AsyncStream forgetPwdStepTwo(String code, String token, String password) {
+    public Flowable forgetPwdStepTwo(String code, String token, String password) {
         // Only one password value is sent here, while register sends both pwd and password.
         return api.postJson(ApiPaths.apiPath2018,
                 params.genJsonParams(new ForgetPwdTwoParams(code, token, password))).map(new ResponseParser());
@@ -180,7 +183,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取课程筛选条件
      */
-    public AsyncStream<ArrayList<CourseFilterEntity>> getCourseFilters() {
+    public Flowable<ArrayList<CourseFilterEntity>> getCourseFilters() {
         // Both filter calls return the same list type from different endpoints, and neither sends
         // a token.
         return api.postJson(ApiPaths.apiPath2020,
@@ -197,7 +200,7 @@ public class EducationApi extends RequestBase {
     /**
      * 课程首页标签
      */
-    public AsyncStream<ArrayList<CourseFilterEntity>> getCourseFilterTags() {
+    public Flowable<ArrayList<CourseFilterEntity>> getCourseFilterTags() {
         return api.postJson(ApiPaths.apiPath2021,
                 params.getBaseParams()).map(new ResponseParser()).map(
                 new JsonResponseConverter<ArrayList<CourseFilterEntity>>() {
@@ -212,7 +215,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取课程列表
      */
-    public AsyncStream<CourseListEntity> getCourseList(String tag, String search, int page) {
+    public Flowable<CourseListEntity> getCourseList(String tag, String search, int page) {
         // page is forwarded exactly as the caller passes it, and no range check happens here.
         return api.postJson(ApiPaths.apiPath2022,
                 params.genJsonParams(new CourseFilterParam(tag, search, page))).map(new ResponseParser()).map(
@@ -230,7 +233,7 @@ public class EducationApi extends RequestBase {
      *
      * @param id 课程id
      */
-    public AsyncStream<CourseDetailEntity> getCourseDetail(String id) {
+    public Flowable<CourseDetailEntity> getCourseDetail(String id) {
         // The id here is a course id. getCourseDetailList and getCourseVideoDetail take a study
         // plan id, yet all three travel in the same IdParam.
         return api.postJsonWithToken(ApiPaths.apiPath2023,
@@ -249,7 +252,7 @@ public class EducationApi extends RequestBase {
      *
      * @param id 学习计划的id
      */
-    public AsyncStream<CourseDetailListEntity> getCourseDetailList(String id) {
+    public Flowable<CourseDetailListEntity> getCourseDetailList(String id) {
         return api.postJsonWithToken(ApiPaths.apiPath2024,
                 params.genJsonParams(new IdParam(id))).map(new ResponseParser()).map(
                 new JsonResponseConverter<CourseDetailListEntity>() {
@@ -266,7 +269,7 @@ public class EducationApi extends RequestBase {
      *
      * @param id 学习计划id
      */
-    public AsyncStream<CourseVideoDetailEntity> getCourseVideoDetail(String id) {
+    public Flowable<CourseVideoDetailEntity> getCourseVideoDetail(String id) {
         return api.postJsonWithToken(ApiPaths.apiPath2025,
                 params.genJsonParams(new IdParam(id))).map(new ResponseParser()).map(
                 new JsonResponseConverter<CourseVideoDetailEntity>() {
@@ -284,7 +287,7 @@ public class EducationApi extends RequestBase {
      * @param id     试题id
      * @param answer 答案
      */
-    public AsyncStream checkAnswer(String id, String answer) {
+    public Flowable checkAnswer(String id, String answer) {
         // Only the question id and the answer are sent, and the verdict comes back untyped from
         // ResponseParser.
         return api.postJsonWithToken(ApiPaths.apiPath2026,
@@ -294,7 +297,7 @@ public class EducationApi extends RequestBase {
     /**
      * 观看视频进行统计
      */
-    public AsyncStream<ProgressEntity> reportWatchProgress(String id, String second) {
+    public Flowable<ProgressEntity> reportWatchProgress(String id, String second) {
         // second is forwarded as the caller's string without conversion. The ProgressEntity is the
         // server's reply to this report.
         return api.postJsonWithToken(ApiPaths.apiPath2027,
@@ -311,7 +314,7 @@ public class EducationApi extends RequestBase {
     /**
      * 学习计划列表
      */
-    public AsyncStream<StudyEntity> getStudy(String subjectId, int type) {
+    public Flowable<StudyEntity> getStudy(String subjectId, int type) {
         // getStudy, getExam, getOrder and getCertificates all send a StudyParam built from an id
         // and an int type, so any change to StudyParam affects all four.
         return api.postJsonWithToken(ApiPaths.apiPath2005,
@@ -327,7 +330,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取考试列表
      */
-    public AsyncStream<ExamEntity> getExam(String subjectId, int type) {
+    public Flowable<ExamEntity> getExam(String subjectId, int type) {
         return api.postJsonWithToken(ApiPaths.apiPath2006,
                 params.genJsonParams(new StudyParam(subjectId, type))).map(new ResponseParser()).
                 map(new JsonResponseConverter<ExamEntity>() {
@@ -341,7 +344,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取资料列表
      */
-    public AsyncStream<ArrayList<FileEntity>> getFileList() {
+    public Flowable<ArrayList<FileEntity>> getFileList() {
         return api.postJsonWithToken(ApiPaths.apiPath2007,
                 params.getBaseParams()).map(new ResponseParser()).map(
                 new JsonResponseConverter<ArrayList<FileEntity>>() {
@@ -359,7 +362,7 @@ public class EducationApi extends RequestBase {
      * @param subjectId 科目id
      * @param type      科目类型
      */
-    public AsyncStream<OrderEntity> getOrder(String subjectId, int type) {
+    public Flowable<OrderEntity> getOrder(String subjectId, int type) {
         return api.postJsonWithToken(ApiPaths.apiPath2009,
                 params.genJsonParams(new StudyParam(subjectId, type))).map(new ResponseParser()).map(
                 new JsonResponseConverter<OrderEntity>() {
@@ -375,7 +378,7 @@ public class EducationApi extends RequestBase {
      *
      * @param id 科目id
      */
-    public AsyncStream<GenerateOrderEntity> generateOrder(String id) {
+    public Flowable<GenerateOrderEntity> generateOrder(String id) {
         // The returned entity carries the server's order data. signOrder is a separate request
         // that takes its own id argument.
         return api.postJsonWithToken(ApiPaths.apiPath2032,
@@ -391,7 +394,7 @@ public class EducationApi extends RequestBase {
     /**
      * 回传支付成功的数据
      */
-    public AsyncStream<SignOrderEntity> signOrder(String id, String payData) {
+    public Flowable<SignOrderEntity> signOrder(String id, String payData) {
         // payData is placed into SignParam untouched.
         return api.postJsonWithToken(ApiPaths.apiPath2033,
                 params.genJsonParams(new SignParam(id, payData))).map(new ResponseParser()).map(
@@ -406,7 +409,7 @@ public class EducationApi extends RequestBase {
     /**
      * 购买免费课程
      */
-    public AsyncStream buyFree(String id) {
+    public Flowable buyFree(String id) {
         // Uses BuyFreeParam rather than IdParam, even though it carries a single id.
         return api.postJsonWithToken(ApiPaths.apiPath2034,
                 params.genJsonParams(new BuyFreeParam(id))).map(new ResponseParser());
@@ -417,7 +420,7 @@ public class EducationApi extends RequestBase {
      *
      * @param orderId 订单id
      */
-    public AsyncStream removeOrder(String orderId) {
+    public Flowable removeOrder(String orderId) {
         // The order id travels in IdParam, the same holder used for course, study plan and section
         // ids.
         return api.postJsonWithToken(ApiPaths.apiPath2011,
@@ -429,7 +432,7 @@ public class EducationApi extends RequestBase {
      *
      * @param orderId 订单id
      */
-    public AsyncStream<OrderDetailEntity> getOrderDetail(String orderId) {
+    public Flowable<OrderDetailEntity> getOrderDetail(String orderId) {
         return api.postJsonWithToken(ApiPaths.apiPath2019,
                 params.genJsonParams(new IdParam(orderId))).map(new ResponseParser()).map(
                 new JsonResponseConverter<OrderDetailEntity>() {
@@ -446,7 +449,7 @@ public class EducationApi extends RequestBase {
      * @param orderId 科目id
      * @param type    类型
      */
-    public AsyncStream<ArrayList<CertificateEntity>> getCertificates(String orderId, int type) {
+    public Flowable<ArrayList<CertificateEntity>> getCertificates(String orderId, int type) {
         // orderId fills the first StudyParam slot, which the other StudyParam calls use for a
         // subject id.
         return api.postJsonWithToken(ApiPaths.apiPath2010,
@@ -462,7 +465,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取用户信息
      */
-    public AsyncStream<UserInfoEntity> getUserInfo() {
+    public Flowable<UserInfoEntity> getUserInfo() {
         return api.postJsonWithToken(ApiPaths.apiPath2012,
                 params.getBaseParams()).map(new ResponseParser()).map(
                 new JsonResponseConverter<UserInfoEntity>() {
@@ -471,7 +474,7 @@ public class EducationApi extends RequestBase {
                         return parseEntity(entity);
                     }
                 }
-        ).doOnNext(new ItemConsumer<UserInfoEntity>() {
+        ).doOnNext(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Exception {
                 // Every UserInfoEntity this stream emits is written into the session store. A
@@ -486,7 +489,7 @@ public class EducationApi extends RequestBase {
      *
      * @param file 图片文件
      */
-    public AsyncStream<UploadImgEntity> uploadImg(File file) {
+    public Flowable<UploadImgEntity> uploadImg(File file) {
         // Only the file is sent; no base params are added to this request.
         return api.uploadFile(ApiPaths.apiPath2013, file).map(new ResponseParser()).map(
                 new JsonResponseConverter<UploadImgEntity>() {
@@ -510,7 +513,7 @@ public class EducationApi extends RequestBase {
      * @param specialty   擅长领域
      * @param sign        个人标签
      */
-    public AsyncStream updateUserInfo(String name, String gender, String birthday,
+    public Flowable updateUserInfo(String name, String gender, String birthday,
                                      String position, String industryId, String workingAge,
                                      String policeLevel, String specialty, String sign) {
         // The nine fields go into a single UserInfoParam in this fixed order, and each value is
@@ -524,7 +527,7 @@ public class EducationApi extends RequestBase {
     /**
      * 考试详情
      */
-    public AsyncStream<TestDetailEntity> getTestDetail(String sectionId) {
+    public Flowable<TestDetailEntity> getTestDetail(String sectionId) {
         // The section id travels in IdParam, the same as course and order ids.
         return api.postJsonWithToken(ApiPaths.apiPath2015,
                 params.genJsonParams(new IdParam(sectionId))).map(new ResponseParser()).map(new JsonResponseConverter<TestDetailEntity>() {
@@ -538,7 +541,7 @@ public class EducationApi extends RequestBase {
     /**
      * 提交答案
      */
-    public AsyncStream<SubmitAnswerEntity> submitAnswer(String sectionId, JSONObject holder) {
+    public Flowable<SubmitAnswerEntity> submitAnswer(String sectionId, JSONObject holder) {
         // holder goes to SubmitAnswerParam as the caller built it; this method neither reads nor
         // modifies it.
         return api.postJsonWithToken(ApiPaths.apiPath2016,
@@ -555,7 +558,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取banner
      */
-    public AsyncStream<ArrayList<BannerEntity>> getBanners() {
+    public Flowable<ArrayList<BannerEntity>> getBanners() {
         // Banners, the home list and the more-list are fetched without a token.
         return api.postJson(ApiPaths.apiPath2028,
                 params.getBaseParams()).map(new ResponseParser()).map(
@@ -571,7 +574,7 @@ public class EducationApi extends RequestBase {
     /**
      * 获取消防工程币和消防建设者
      */
-    public AsyncStream<HomeListEntity> getHomeList() {
+    public Flowable<HomeListEntity> getHomeList() {
         return api.postJson(ApiPaths.apiPath2029,
                 params.getBaseParams()).map(new ResponseParser()).map(
                 new JsonResponseConverter<HomeListEntity>() {
@@ -589,7 +592,7 @@ public class EducationApi extends RequestBase {
      * @param page     页码
      * @param pageSize 每页多个数
      */
-    public AsyncStream<ArrayList<MoreListEntity>> getMoreList(int page, int pageSize) {
+    public Flowable<ArrayList<MoreListEntity>> getMoreList(int page, int pageSize) {
         // page and pageSize are forwarded unchanged, with no range check here.
         return api.postJson(ApiPaths.apiPath2030,
                 params.genJsonParams(new MoreListParam(page, pageSize))).map(new ResponseParser()).map(

@@ -2,24 +2,29 @@ package com.edu.education;
 
 import com.edu.education.http.pojo.params.BaseParams;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * Each call to get() builds a fresh EducationApi. Nothing is cached, so every call also asks all
  * three providers for their instances.
  */
-public final class EducationApiFactory implements InstanceFactory<EducationApi> {
-    private final FieldInjector<EducationApi> apiProvider;
-    private final InstanceProvider<HttpRequests> clientProvider;
-    private final InstanceProvider<BaseParams> paramsProvider;
-    private final InstanceProvider<UserSession> storeProvider;
+public final class EducationApiFactory implements Factory<EducationApi> {
+    private final MembersInjector<EducationApi> apiProvider;
+    private final Provider<HttpRequests> clientProvider;
+    private final Provider<BaseParams> paramsProvider;
+    private final Provider<UserSession> storeProvider;
 
     @Override
     public EducationApi get() {
         return createApi();
     }
 
-    public EducationApiFactory(FieldInjector<EducationApi> apiProvider,
-                               InstanceProvider<HttpRequests> clientProvider, InstanceProvider<BaseParams> paramsProvider,
-                               InstanceProvider<UserSession> storeProvider) {
+    public EducationApiFactory(MembersInjector<EducationApi> apiProvider,
+                               Provider<HttpRequests> clientProvider, Provider<BaseParams> paramsProvider,
+                               Provider<UserSession> storeProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, on first use.
         assert apiProvider != null;
@@ -35,7 +40,7 @@ public final class EducationApiFactory implements InstanceFactory<EducationApi> 
     public EducationApi createApi() {
         // Member injection runs after the constructor returns, so injected fields are not yet set
         // while the constructor runs.
-        return Injections.injectMembers(
+        return MembersInjectors.injectMembers(
                 apiProvider,
                 new EducationApi(
                         clientProvider.get(),
@@ -43,9 +48,9 @@ public final class EducationApiFactory implements InstanceFactory<EducationApi> 
                         storeProvider.get()));
     }
 
-    public static InstanceFactory<EducationApi> newFactory(FieldInjector<EducationApi> apiProvider,
-                                                   InstanceProvider<HttpRequests> clientProvider, InstanceProvider<BaseParams> paramsProvider,
-                                                   InstanceProvider<UserSession> storeProvider) {
+    public static Factory<EducationApi> newFactory(MembersInjector<EducationApi> apiProvider,
+                                                   Provider<HttpRequests> clientProvider, Provider<BaseParams> paramsProvider,
+                                                   Provider<UserSession> storeProvider) {
         return new EducationApiFactory(apiProvider, clientProvider, paramsProvider, storeProvider);
     }
 }

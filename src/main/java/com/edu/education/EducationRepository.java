@@ -54,8 +54,8 @@ public class EducationRepository extends BaseRepository {
 
     public void getImgVerify(final DataCallback<ImgVerifyEntity> callback) {
         dataSource
-                .request(service2.getImgVerify())
-                .subscribe(new RequestCallback<ImgVerifyEntity>(service, callback) {
+                .applySchedulers(service2.getImgVerify())
+                .subscribe(new BaseSubscriber<ImgVerifyEntity>(service, callback) {
                     @Override
                     protected void onData(ImgVerifyEntity data) {
                         // A null callback is allowed in every onData here, and the result is then
@@ -71,7 +71,7 @@ public class EducationRepository extends BaseRepository {
      */
     public void bindAccount(String imageCode, String key, Activity host, DataCallback callback) {
         dataSource
-                .request(service2.sendSms(imageCode, key))
+                .applySchedulers(service2.sendSms(imageCode, key))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -92,7 +92,7 @@ public class EducationRepository extends BaseRepository {
         // The arguments go to service2.register in the same order as declared. Swapping two of
         // these String parameters still compiles but sends values under the wrong fields.
         dataSource
-                .request(service2.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
+                .applySchedulers(service2.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -105,8 +105,8 @@ public class EducationRepository extends BaseRepository {
     public void login(String email, String password, final DataCallback<LoginEntity> callback) {
         // email and password are forwarded unchanged, and nothing is checked or trimmed here.
         dataSource
-                .request(service2.login(email, password))
-                .subscribe(new RequestCallback<LoginEntity>(service, callback) {
+                .applySchedulers(service2.login(email, password))
+                .subscribe(new BaseSubscriber<LoginEntity>(service, callback) {
                     @Override
                     protected void onData(LoginEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -118,7 +118,7 @@ public class EducationRepository extends BaseRepository {
         // No arguments are sent with this request, and the outcome goes to callback through
         // SubscriptionManager.
         dataSource
-                .request(service2.fetchConfig())
+                .applySchedulers(service2.fetchConfig())
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -131,8 +131,8 @@ public class EducationRepository extends BaseRepository {
     public void verifyForgetAccount(String phone, String code, final DataCallback<ForgetStepOneEntity> callback) {
         // phone and code are forwarded unchanged, and no format check happens here.
         dataSource
-                .request(service2.forgetPwdStepOne(phone, code))
-                .subscribe(new RequestCallback<ForgetStepOneEntity>(service, callback) {
+                .applySchedulers(service2.forgetPwdStepOne(phone, code))
+                .subscribe(new BaseSubscriber<ForgetStepOneEntity>(service, callback) {
                     @Override
                     protected void onData(ForgetStepOneEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -151,7 +151,7 @@ public class EducationRepository extends BaseRepository {
         // Both password fields are forwarded as given, and this method does not check that they
         // match.
         dataSource
-                .request(service2.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
+                .applySchedulers(service2.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -162,8 +162,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseFilters(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
         dataSource
-                .request(service2.getCourseFilters())
-                .subscribe(new RequestCallback<ArrayList<CourseFilterEntity>>(service, callback) {
+                .applySchedulers(service2.getCourseFilters())
+                .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
                         if (callback != null) callback.onSuccess(data);
@@ -176,8 +176,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseFilterOptions(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
         dataSource
-                .request(service2.getCourseFilterTags())
-                .subscribe(new RequestCallback<ArrayList<CourseFilterEntity>>(service, callback) {
+                .applySchedulers(service2.getCourseFilterTags())
+                .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
                         if (callback != null) callback.onSuccess(data);
@@ -192,8 +192,8 @@ public class EducationRepository extends BaseRepository {
         // p is forwarded without a range check, and category and query may be passed through as
         // they are.
         dataSource
-                .request(service2.getCourseList(category, query, p))
-                .subscribe(new RequestCallback<CourseListEntity>(service, callback) {
+                .applySchedulers(service2.getCourseList(category, query, p))
+                .subscribe(new BaseSubscriber<CourseListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseListEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -208,8 +208,8 @@ public class EducationRepository extends BaseRepository {
         // code is forwarded unchanged. The same code value is used by the detail list and video
         // detail requests below.
         dataSource
-                .request(service2.getCourseDetail(code))
-                .subscribe(new RequestCallback<CourseDetailEntity>(service, callback) {
+                .applySchedulers(service2.getCourseDetail(code))
+                .subscribe(new BaseSubscriber<CourseDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -222,8 +222,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseDetailList(String code, final DataCallback<CourseDetailListEntity> callback) {
         dataSource
-                .request(service2.getCourseDetailList(code))
-                .subscribe(new RequestCallback<CourseDetailListEntity>(service, callback) {
+                .applySchedulers(service2.getCourseDetailList(code))
+                .subscribe(new BaseSubscriber<CourseDetailListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailListEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -236,8 +236,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseVideoDetail(String code, final DataCallback<CourseVideoDetailEntity> callback) {
         dataSource
-                .request(service2.getCourseVideoDetail(code))
-                .subscribe(new RequestCallback<CourseVideoDetailEntity>(service, callback) {
+                .applySchedulers(service2.getCourseVideoDetail(code))
+                .subscribe(new BaseSubscriber<CourseVideoDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseVideoDetailEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -254,7 +254,7 @@ public class EducationRepository extends BaseRepository {
     public void collectCourse(String course, String isAdd, Activity host, DataCallback callback) {
         // isAdd stays a String and is forwarded without checking that it is 1 or 2.
         dataSource
-                .request(service2.checkAnswer(course, isAdd))
+                .applySchedulers(service2.checkAnswer(course, isAdd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -267,8 +267,8 @@ public class EducationRepository extends BaseRepository {
     public void getProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
         // progress is forwarded as a String and is never parsed here.
         dataSource
-                .request(service2.reportWatchProgress(id, progress))
-                .subscribe(new RequestCallback<ProgressEntity>(service, callback) {
+                .applySchedulers(service2.reportWatchProgress(id, progress))
+                .subscribe(new BaseSubscriber<ProgressEntity>(service, callback) {
                     @Override
                     protected void onData(ProgressEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -283,8 +283,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getUserInfo(final DataCallback<UserInfoEntity> callback) {
         dataSource
-                .request(service2.getUserInfo())
-                .subscribe(new RequestCallback<UserInfoEntity>(service, callback) {
+                .applySchedulers(service2.getUserInfo())
+                .subscribe(new BaseSubscriber<UserInfoEntity>(service, callback) {
                     @Override
                     protected void onData(UserInfoEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -299,8 +299,8 @@ public class EducationRepository extends BaseRepository {
         // The File goes to service2.uploadImg as it is, with no existence or size check in this
         // method.
         dataSource
-                .request(service2.uploadImg(file))
-                .subscribe(new RequestCallback<UploadImgEntity>(service, callback) {
+                .applySchedulers(service2.uploadImg(file))
+                .subscribe(new BaseSubscriber<UploadImgEntity>(service, callback) {
                     @Override
                     protected void onData(UploadImgEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -324,7 +324,7 @@ public class EducationRepository extends BaseRepository {
         // The nine Strings are forwarded in declared order. currentPwd and pwd sit next to each
         // other and would be swapped silently if callers mix them up.
         dataSource
-                .request(service2.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
+                .applySchedulers(service2.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -337,8 +337,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getTestDetail(String examId, final DataCallback<TestDetailEntity> callback) {
         dataSource
-                .request(service2.getTestDetail(examId))
-                .subscribe(new RequestCallback<TestDetailEntity>(service, callback) {
+                .applySchedulers(service2.getTestDetail(examId))
+                .subscribe(new BaseSubscriber<TestDetailEntity>(service, callback) {
                     @Override
                     protected void onData(TestDetailEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -356,8 +356,8 @@ public class EducationRepository extends BaseRepository {
         // This method neither copies nor validates ques before handing it to
         // service2.submitAnswer.
         dataSource
-                .request(service2.submitAnswer(papersId, ques))
-                .subscribe(new RequestCallback<SubmitAnswerEntity>(service, callback) {
+                .applySchedulers(service2.submitAnswer(papersId, ques))
+                .subscribe(new BaseSubscriber<SubmitAnswerEntity>(service, callback) {
                     @Override
                     protected void onData(SubmitAnswerEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -373,8 +373,8 @@ public class EducationRepository extends BaseRepository {
     public void getStudy(String examId, int p, final DataCallback<StudyEntity> callback) {
         // examId and p are forwarded unchanged, and p gets no range check here.
         dataSource
-                .request(service2.getStudy(examId, p))
-                .subscribe(new RequestCallback<StudyEntity>(service, callback) {
+                .applySchedulers(service2.getStudy(examId, p))
+                .subscribe(new BaseSubscriber<StudyEntity>(service, callback) {
                     @Override
                     protected void onData(StudyEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -385,8 +385,8 @@ public class EducationRepository extends BaseRepository {
     public void getExam(String surpriceId, int p, final DataCallback<ExamEntity> callback) {
         // surpriceId and p are forwarded unchanged, using the same typed callback pattern.
         dataSource
-                .request(service2.getExam(surpriceId, p))
-                .subscribe(new RequestCallback<ExamEntity>(service, callback) {
+                .applySchedulers(service2.getExam(surpriceId, p))
+                .subscribe(new BaseSubscriber<ExamEntity>(service, callback) {
                     @Override
                     protected void onData(ExamEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -399,8 +399,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getFileList(final DataCallback<ArrayList<FileEntity>> callback) {
         dataSource
-                .request(service2.getFileList())
-                .subscribe(new RequestCallback<ArrayList<FileEntity>>(service, callback) {
+                .applySchedulers(service2.getFileList())
+                .subscribe(new BaseSubscriber<ArrayList<FileEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<FileEntity> data) {
                         if (callback != null) callback.onSuccess(data);
@@ -416,8 +416,8 @@ public class EducationRepository extends BaseRepository {
     public void getOrder(String goodsId, int addressId, final DataCallback<OrderEntity> callback) {
         // goodsId is a String and addressId is an int, and both are forwarded unchanged.
         dataSource
-                .request(service2.getOrder(goodsId, addressId))
-                .subscribe(new RequestCallback<OrderEntity>(service, callback) {
+                .applySchedulers(service2.getOrder(goodsId, addressId))
+                .subscribe(new BaseSubscriber<OrderEntity>(service, callback) {
                     @Override
                     protected void onData(OrderEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -432,8 +432,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getGenerateOrder(String courseId, final DataCallback<GenerateOrderEntity> callback) {
         dataSource
-                .request(service2.generateOrder(courseId))
-                .subscribe(new RequestCallback<GenerateOrderEntity>(service, callback) {
+                .applySchedulers(service2.generateOrder(courseId))
+                .subscribe(new BaseSubscriber<GenerateOrderEntity>(service, callback) {
                     @Override
                     protected void onData(GenerateOrderEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -449,8 +449,8 @@ public class EducationRepository extends BaseRepository {
     public void signOrder(String id, String source, final DataCallback<SignOrderEntity> callback) {
         // id and source are forwarded unchanged, and source is not checked here.
         dataSource
-                .request(service2.signOrder(id, source))
-                .subscribe(new RequestCallback<SignOrderEntity>(service, callback) {
+                .applySchedulers(service2.signOrder(id, source))
+                .subscribe(new BaseSubscriber<SignOrderEntity>(service, callback) {
                     @Override
                     protected void onData(SignOrderEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -465,7 +465,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void cancelOrder(String id, Activity host, DataCallback callback) {
         dataSource
-                .request(service2.buyFree(id))
+                .applySchedulers(service2.buyFree(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -476,7 +476,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void confirmOrder(String id, Activity host, DataCallback callback) {
         dataSource
-                .request(service2.removeOrder(id))
+                .applySchedulers(service2.removeOrder(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -487,8 +487,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getOrderDetail(String orderId, final DataCallback<OrderDetailEntity> callback) {
         dataSource
-                .request(service2.getOrderDetail(orderId))
-                .subscribe(new RequestCallback<OrderDetailEntity>(service, callback) {
+                .applySchedulers(service2.getOrderDetail(orderId))
+                .subscribe(new BaseSubscriber<OrderDetailEntity>(service, callback) {
                     @Override
                     protected void onData(OrderDetailEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -502,8 +502,8 @@ public class EducationRepository extends BaseRepository {
     public void getCertificates(int p, final DataCallback<ArrayList<CertificateEntity>> callback) {
         // The first argument is always "0", so callers choose only the page.
         dataSource
-                .request(service2.getCertificates("0", p))
-                .subscribe(new RequestCallback<ArrayList<CertificateEntity>>(service, callback) {
+                .applySchedulers(service2.getCertificates("0", p))
+                .subscribe(new BaseSubscriber<ArrayList<CertificateEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CertificateEntity> data) {
                         if (callback != null) callback.onSuccess(data);
@@ -517,8 +517,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getBanners(final DataCallback<ArrayList<BannerEntity>> callback) {
         dataSource
-                .request(service2.getBanners())
-                .subscribe(new RequestCallback<ArrayList<BannerEntity>>(service, callback) {
+                .applySchedulers(service2.getBanners())
+                .subscribe(new BaseSubscriber<ArrayList<BannerEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<BannerEntity> data) {
                         if (callback != null) callback.onSuccess(data);
@@ -531,8 +531,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getHomeList(final DataCallback<HomeListEntity> callback) {
         dataSource
-                .request(service2.getHomeList())
-                .subscribe(new RequestCallback<HomeListEntity>(service, callback) {
+                .applySchedulers(service2.getHomeList())
+                .subscribe(new BaseSubscriber<HomeListEntity>(service, callback) {
                     @Override
                     protected void onData(HomeListEntity data) {
                         if (callback != null) callback.onSuccess(data);
@@ -544,8 +544,8 @@ public class EducationRepository extends BaseRepository {
         // page and type are forwarded unchanged, and type is not checked against any set of values
         // here.
         dataSource
-                .request(service2.getMoreList(page, type))
-                .subscribe(new RequestCallback<ArrayList<MoreListEntity>>(service, callback) {
+                .applySchedulers(service2.getMoreList(page, type))
+                .subscribe(new BaseSubscriber<ArrayList<MoreListEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<MoreListEntity> data) {
                         if (callback != null) callback.onSuccess(data);

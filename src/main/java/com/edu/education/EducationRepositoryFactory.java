@@ -1,5 +1,10 @@
 package com.edu.education;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * Builds a new EducationRepository on every get or create call and then runs members injection on
  * it, so no instance is shared between calls.
@@ -39,7 +44,7 @@ public final class EducationRepositoryFactory
     public EducationRepository create() {
         // All four providers are read first, then member injection runs on the constructed
         // instance before it is returned.
-        return MemberInjection.inject(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new EducationRepository(
                         networkProvider.get(), callbackProvider.get(), dispatcherProvider.get(), serviceProvider.get()));

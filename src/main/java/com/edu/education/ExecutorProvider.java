@@ -1,6 +1,8 @@
 package com.edu.education;
 
-public final class ExecutorProvider implements abk {
+import dagger.internal.Factory;
+
+public final class ExecutorProvider implements Factory {
     private static final ExecutorProvider INSTANCE = new ExecutorProvider();
 
     @Override
@@ -12,7 +14,7 @@ public final class ExecutorProvider implements abk {
         return new ThreadPoolAppExecutor();
     }
 
-    public static abk<ThreadPoolAppExecutor> provider() {
+    public static Factory<ThreadPoolAppExecutor> provider() {
         return INSTANCE;
     }
 

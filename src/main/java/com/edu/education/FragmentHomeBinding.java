@@ -91,11 +91,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -120,6 +122,22 @@ public class FragmentHomeBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

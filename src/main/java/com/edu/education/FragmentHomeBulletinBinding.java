@@ -66,11 +66,13 @@ public class FragmentHomeBulletinBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -103,13 +105,29 @@ public class FragmentHomeBulletinBinding extends ViewDataBinding {
 
     @Override
 
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+    @Override
+
     protected void executeBindings() {
 
         long dirtyFlags = 0L;
 
         synchronized (this) {
 
-            // The flags are read and reset under one lock. A markDirty that lands after this stays
+            // The flags are read and reset under one lock. An invalidateAll that lands after this stays
             // pending for the next pass.
             dirtyFlags = mDirtyFlags;
 

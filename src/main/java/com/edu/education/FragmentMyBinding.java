@@ -167,7 +167,7 @@ public class FragmentMyBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
@@ -175,7 +175,9 @@ public class FragmentMyBinding extends ViewDataBinding {
      * Sets one dirty bit and asks for a rebind. The flag stays set until executeBindings clears
      * it.
      */
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -191,7 +193,7 @@ public class FragmentMyBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
 
-        // Read under the same lock that markDirty and executeBindings use.
+        // Read under the same lock that invalidateAll and executeBindings use.
         synchronized (this) {
 
             if (mDirtyFlags != 0L) {
@@ -201,6 +203,22 @@ public class FragmentMyBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

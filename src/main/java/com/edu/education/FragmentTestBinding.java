@@ -50,11 +50,13 @@ public class FragmentTestBinding extends ViewDataBinding {
         setRootTag(view);
 
         // A new binding starts with pending work and requests a rebind.
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -79,6 +81,22 @@ public class FragmentTestBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

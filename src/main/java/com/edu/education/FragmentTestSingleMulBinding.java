@@ -67,11 +67,13 @@ public class FragmentTestSingleMulBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -103,13 +105,29 @@ public class FragmentTestSingleMulBinding extends ViewDataBinding {
 
     @Override
 
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+    @Override
+
     protected void executeBindings() {
 
         long dirtyFlags = 0L;
 
         synchronized (this) {
 
-            // Takes and clears the pending flags inside the same lock markDirty uses.
+            // Takes and clears the pending flags inside the same lock invalidateAll uses.
             dirtyFlags = mDirtyFlags;
 
             mDirtyFlags = 0L;

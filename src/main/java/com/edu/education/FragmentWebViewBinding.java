@@ -50,11 +50,13 @@ public class FragmentWebViewBinding extends ViewDataBinding {
         // Links this binding to the root view once the fields are set.
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -80,6 +82,22 @@ public class FragmentWebViewBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

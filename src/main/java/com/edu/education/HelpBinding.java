@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,16 +14,16 @@ import android.widget.RelativeLayout;
  * Slot 0 is the root, 1 the included title bar, and 2 to 5 the views with ids. The id map, the
  * include table and the casts below share these indices.
  */
-public class HelpBinding extends android.databinding.l {
+public class HelpBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Six slots for indices 0 to 5, the same count passed in the constructor.
-        sIncludes = new android.databinding.l.b(6);
-        sIncludes.a(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_question, 2);
         sViewsWithIds.put(R.id.rl_operate, 3);
@@ -43,57 +45,68 @@ public class HelpBinding extends android.databinding.l {
     public final RelativeLayout questionLayout;
 
     private long dirtyFlags = -1L;
-    public HelpBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public HelpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         // account_arraw is mapped to 5, so the icon reads slot 5. Changing either number alone
         // gives the wrong view or a ClassCastException.
         this.accountArrowIcon = (ImageView) bindings[5];
         this.titleBar = (LayoutTitleBarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contactLayout = (RelativeLayout) bindings[4];
         this.operateLayout = (RelativeLayout) bindings[3];
         this.questionLayout = (RelativeLayout) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // Invalidating this binding alone would leave the included title bar as it was, so it is
         // marked here as well.
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     @NonNull
-    public static HelpBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static HelpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // A missing tag is null and fails this test, so any view not tagged for this layout throws
         // here.

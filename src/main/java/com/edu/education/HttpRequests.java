@@ -4,12 +4,21 @@ import android.accounts.NetworkErrorException;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public class HttpRequests {
@@ -26,16 +35,16 @@ public class HttpRequests {
     /**
      * 以JSON body发送POST请求，请求头取自sessionProvider
      */
-    public static acg<String> postJson(final String url, final String json) {
+    public static Flowable<String> postJson(final String url, final String json) {
         // The request runs synchronously inside the subscribe call. The subscription thread
         // decides where network work happens.
-        return acg.a(new aci<String>() {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(ach<String> e) throws NetworkErrorException {
+            public void subscribe(FlowableEmitter<String> e) throws Exception {
                 try {
                     // Headers are read at subscription time, not when the chain is built.
                     Map map = sessionProvider.getHeaders();
-                    Response<agw> res = apiService.postBody(map, url, agu.create(ago.a("application/json;charset=UTF-8"), json)).execute();
+                    Response<ResponseBody> res = apiService.postBody(map, url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).execute();
                     if (res.isSuccessful()) {
                         // body().string() reads the whole response into memory.
                         String tmp = res.body().string();
@@ -58,19 +67,20 @@ public class HttpRequests {
                         throw new NetworkErrorException(res.message());
                     }
                 } catch (Exception e1) {
-                    // Every failure, including the one just thrown, is rethrown as
-                    // "url----message", so the url is always in the error text.
+                    // Connection failures pass on as they are, so the subscriber can tell a weak
+                    // network; every other failure is rethrown as "url----message".
+                    if (e1 instanceof IOException) throw e1;
                     throw new NetworkErrorException(url + "----" + e1.getMessage());
                 }
                 // Reached only after onNext, so a stream either emits one value and completes, or
                 // errors.
                 e.onComplete();
             }
-        }, acd.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 
-    public static acg<String> postJsonWithToken(String url, String json) {
-        acg<String> request = null;
+    public static Flowable<String> postJsonWithToken(String url, String json) {
+        Flowable<String> request = null;
         // URLs containing "2016" get their "answer" flattened. For example,
         // {"answer":{"nameValuePairs":{"q":1}}} becomes {"answer":{"q":1}}.
         if (url.contains("2016")) {
@@ -81,15 +91,15 @@ public class HttpRequests {
                 JSONObject stander = anwer.optJSONObject("nameValuePairs");
                 object.put("answer", stander);
                 String realJson = object.toString();
-                request = acg.a(new aci<String>() {
+                request = Flowable.create(new FlowableOnSubscribe<String>() {
                     @Override
-                    public void a(ach<String> e) throws NetworkErrorException {
+                    public void subscribe(FlowableEmitter<String> e) throws Exception {
                         Map map = new HashMap<String, String>();
                         // The token is read when the request is subscribed, so a token changed
                         // after building the chain is still picked up.
                         map.put("Authorization", UserSessionManager.getInstance().getToken());
                         try {
-                            Response<agw> res = apiService.postBody(map, url, agu.create(ago.a("application/json;charset=UTF-8"), realJson)).execute();
+                            Response<ResponseBody> res = apiService.postBody(map, url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), realJson)).execute();
                             if (res.isSuccessful()) {
                                 String tmp = res.body().string();
                                 try {
@@ -103,11 +113,12 @@ public class HttpRequests {
                                 throw new NetworkErrorException(res.message());
                             }
                         } catch (Exception e1) {
+                            if (e1 instanceof IOException) throw e1;
                             throw new NetworkErrorException(url + "----" + e1.getMessage());
                         }
                         e.onComplete();
                     }
-                }, acd.BUFFER);
+                }, BackpressureStrategy.BUFFER);
                 // If json cannot be parsed as a JSON object, this return is skipped and the method
                 // returns null.
                 return request;
@@ -115,13 +126,13 @@ public class HttpRequests {
                 e.printStackTrace();
             }
         } else {
-            request = acg.a(new aci<String>() {
+            request = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public void a(ach<String> e) throws NetworkErrorException {
+                public void subscribe(FlowableEmitter<String> e) throws Exception {
                     Map map = new HashMap<String, String>();
                     map.put("Authorization", UserSessionManager.getInstance().getToken());
                     try {
-                        Response<agw> res = apiService.postBody(map, url, agu.create(ago.a("application/json;charset=UTF-8"), json)).execute();
+                        Response<ResponseBody> res = apiService.postBody(map, url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).execute();
                         if (res.isSuccessful()) {
                             String tmp = res.body().string();
                             try {
@@ -135,28 +146,29 @@ public class HttpRequests {
                             throw new NetworkErrorException(res.message());
                         }
                     } catch (Exception e1) {
+                        if (e1 instanceof IOException) throw e1;
                         throw new NetworkErrorException(url + "----" + e1.getMessage());
                     }
                     e.onComplete();
                 }
-            }, acd.BUFFER);
+            }, BackpressureStrategy.BUFFER);
         }
         return request;
     }
 
-    public static acg<String> uploadFile(final String url, final File file) {
-        return acg.a(new aci<String>() {
+    public static Flowable<String> uploadFile(final String url, final File file) {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(ach<String> e) throws NetworkErrorException {
+            public void subscribe(FlowableEmitter<String> e) throws Exception {
                 Map map = new HashMap<String, String>();
                 map.put("Authorization", UserSessionManager.getInstance().getToken());
                 try {
                     // The file is streamed as the request body, not read up front.
-                    agu requestFile = agu.create(ago.a("multipart/form-data"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // The server receives the file under the part name "image" with its original
                     // file name.
-                    agp.b body = agp.b.a("image", file.getName(), requestFile);
-                    Response<agw> res = apiService.uploadMultipart(map, url, body).execute();
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+                    Response<ResponseBody> res = apiService.uploadMultipart(map, url, body).execute();
                     if (res.isSuccessful()) {
                         // Unlike the POST methods, the upload response is passed on without JSON
                         // reformatting.
@@ -167,10 +179,11 @@ public class HttpRequests {
                         throw new NetworkErrorException(res.message());
                     }
                 } catch (Exception e1) {
+                    if (e1 instanceof IOException) throw e1;
                     throw new NetworkErrorException(url + "----" + e1.getMessage());
                 }
                 e.onComplete();
             }
-        }, acd.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 }

@@ -1,18 +1,21 @@
 package com.edu.education;
 
-public final class HttpRequestsFactory implements abk {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final afr<ApiService> apiServiceProvider;
+public final class HttpRequestsFactory implements Factory {
 
-    private final afr<HeaderManager> sessionProviderProvider;
+    private final Provider<ApiService> apiServiceProvider;
+
+    private final Provider<HeaderManager> sessionProviderProvider;
 
     @Override
     public Object get() {
         return create();
     }
 
-    public HttpRequestsFactory(afr<ApiService> apiServiceProvider,
-                               afr<HeaderManager> sessionProviderProvider) {
+    public HttpRequestsFactory(Provider<ApiService> apiServiceProvider,
+                               Provider<HeaderManager> sessionProviderProvider) {
         // Checked only when assertions are enabled.
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
@@ -27,8 +30,8 @@ public final class HttpRequestsFactory implements abk {
         return new HttpRequests(apiServiceProvider.get(), sessionProviderProvider.get());
     }
 
-    public static abk<HttpRequests> newInstance(afr<ApiService> apiServiceProvider,
-                                                afr<HeaderManager> sessionProviderProvider) {
+    public static Factory<HttpRequests> newInstance(Provider<ApiService> apiServiceProvider,
+                                                Provider<HeaderManager> sessionProviderProvider) {
         return new HttpRequestsFactory(apiServiceProvider, sessionProviderProvider);
     }
 }

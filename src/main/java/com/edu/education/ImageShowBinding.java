@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -8,10 +10,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class ImageShowBinding extends android.databinding.l {
+public class ImageShowBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,30 +34,31 @@ public class ImageShowBinding extends android.databinding.l {
 
     /**
      * Starts with every bit set. The constructor then narrows it to 0x1 through invalidateAll, and
-     * c() reports pending work until b() clears it.
+     * hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
-    public ImageShowBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public ImageShowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // Three slots: 0 the root, 1 viewPage, 2 page, matching the ids mapped above.
-        final Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pageText = (TextView) bindings[2];
         this.viewPage = (ViewPager) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,17 +68,27 @@ public class ImageShowBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the same lock as invalidateAll. An invalidation arriving after
-        // this point sets the flags again and is seen by the next c().
+        // this point sets the flags again and is seen by the next hasPendingBindings().
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     @NonNull
-    public static ImageShowBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ImageShowBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/activity_image_show_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

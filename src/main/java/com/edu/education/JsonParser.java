@@ -1,16 +1,18 @@
 package com.edu.education;
 
+import io.reactivex.functions.Function;
+
 import org.json.JSONObject;
 
 /**
  * 将返回response string转换为JSONObject
  */
 
-public class JsonParser implements adl {
+public class JsonParser implements Function<Object, Object> {
     boolean checked = false;
 
     @Override
-    public Object b(Object s) throws Exception {
+    public Object apply(Object s) throws Exception {
         return parseJson((String) s);
     }
 

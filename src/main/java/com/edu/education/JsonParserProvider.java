@@ -1,20 +1,22 @@
 package com.edu.education;
 
+import com.google.gson.Gson;
+
 /**
- * 返回json解析器
+ * 返回json解析器（Gson）
  */
 public class JsonParserProvider {
 
-    private static JsonParser parser;
+    private static Gson parser;
 
     /**
-     * Lazily creates one shared JsonParser; the lock is taken only while it is still null.
+     * Lazily creates one shared Gson; the lock is taken only while it is still null.
      */
-    public static JsonParser getParser() {
+    public static Gson getParser() {
         if (parser == null) {
             synchronized (JsonParserProvider.class) {
                 if (parser == null) {
-                    parser = new JsonParser();
+                    parser = new Gson();
                 }
             }
         }

@@ -57,11 +57,13 @@ public class LayoutRecyclerViewBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -87,6 +89,22 @@ public class LayoutRecyclerViewBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

@@ -71,7 +71,7 @@ public class LayoutRecyclerViewOnlyBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
@@ -79,7 +79,9 @@ public class LayoutRecyclerViewOnlyBinding extends ViewDataBinding {
      * Marks the included binding as well. hasPendingBindings and executeBindings also consult the
      * child, so a rebind reaches layout_empty.
      */
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -87,7 +89,7 @@ public class LayoutRecyclerViewOnlyBinding extends ViewDataBinding {
 
         }
 
-        this.layoutEmpty.markDirty();
+        this.layoutEmpty.invalidateAll();
 
         requestRebind();
 
@@ -112,6 +114,22 @@ public class LayoutRecyclerViewOnlyBinding extends ViewDataBinding {
             return true;
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

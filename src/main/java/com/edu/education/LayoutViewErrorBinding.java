@@ -75,11 +75,13 @@ public class LayoutViewErrorBinding extends ViewDataBinding {
 
         setRootTag(view);
 
-        this.markDirty();
+        this.invalidateAll();
 
     }
 
-    public void markDirty() {
+    @Override
+
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -105,6 +107,22 @@ public class LayoutViewErrorBinding extends ViewDataBinding {
             }
 
         }
+
+        return false;
+
+    }
+
+    @Override
+
+    public boolean setVariable(int variableId, Object value) {
+
+        return false;
+
+    }
+
+    @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

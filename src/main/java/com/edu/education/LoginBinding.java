@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,15 +16,15 @@ import android.widget.TextView;
  * Slot 0 is the root, 1 the included title bar, and 2 to 8 the views with ids. That makes nine
  * slots in all, the count passed in the constructor.
  */
-public class LoginBinding extends android.databinding.l {
+public class LoginBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.l.b(9);
-        sIncludes.a(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         // The numbers here are slot indices, not ids: et_id_card goes to slot 2 and is read as
         // idCardEdit below.
@@ -55,9 +57,9 @@ public class LoginBinding extends android.databinding.l {
     public final TextView newRegisterText;
 
     private long dirtyFlags = -1L;
-    public LoginBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public LoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
         // Fields may be assigned in any order, but each cast type must match the view in its slot,
         // or construction fails with a ClassCastException.
         this.loginButton = (Button) bindings[6];
@@ -66,26 +68,27 @@ public class LoginBinding extends android.databinding.l {
         this.deleteIdIcon = (ImageView) bindings[3];
         this.deletePasswordIcon = (ImageView) bindings[5];
         this.titleBar = (LayoutTitleBarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.forgetPasswordText = (TextView) bindings[7];
         this.newRegisterText = (TextView) bindings[8];
-        a(view);
+        setRootTag(view);
         // Called last, after every final field is set, because it uses titleBar.
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag means this binding itself has pending work. Otherwise the answer comes
         // from the included title bar.
         synchronized(this) {
@@ -93,23 +96,33 @@ public class LoginBinding extends android.databinding.l {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     @NonNull
-    public static LoginBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static LoginBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Both a null tag and a tag from another layout throw, so this binding is only created
         // over its own layout.

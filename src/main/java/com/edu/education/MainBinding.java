@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +15,10 @@ import android.widget.RadioGroup;
  * There are no included layouts, so the slots are only the root (0) and the six views with ids (1
  * to 6). That is seven in all, the count passed below.
  */
-public class MainBinding extends android.databinding.l {
+public class MainBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,9 +50,9 @@ public class MainBinding extends android.databinding.l {
     public final RadioGroup radioGroup;
 
     private long dirtyFlags = -1L;
-    public MainBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public MainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.courseRadio = (RadioButton) bindings[5];
         this.containerLayout = (FrameLayout) bindings[1];
         this.bottomBarLayout = (LinearLayout) bindings[2];
@@ -59,25 +61,26 @@ public class MainBinding extends android.databinding.l {
         this.homeRadio = (RadioButton) bindings[4];
         this.myRadio = (RadioButton) bindings[6];
         this.radioGroup = (RadioGroup) bindings[3];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     /**
      * Only this binding's flag is set; there is no child binding to mark.
      */
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * With no included layout, pending work depends only on the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +90,17 @@ public class MainBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +108,7 @@ public class MainBinding extends android.databinding.l {
         }
     }
     @NonNull
-    public static MainBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Equality is exact: any other tag, including null, throws with the tag shown in the
         // message.

@@ -1,5 +1,9 @@
 package com.edu.education;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,15 +12,15 @@ import android.widget.LinearLayout;
  * Two included layouts and no views with ids: slot 0 is the root, 1 the title bar, and 2 the
  * recycler view layout.
  */
-public class MyCertificateBinding extends android.databinding.l {
+public class MyCertificateBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.l.b(3);
-        sIncludes.a(0, new String[] {"layout_title_bar", "layout_recycler_view_only"}, new int[] {1, 2}, new int[] {R.layout.layout_title_bar, R.layout.layout_recycler_view_only});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_title_bar", "layout_recycler_view_only"}, new int[] {1, 2}, new int[] {R.layout.layout_title_bar, R.layout.layout_recycler_view_only});
         // Null because no view with an id is read on its own; only the root and the two included
         // bindings are used.
         sViewsWithIds = null;
@@ -32,32 +34,33 @@ public class MyCertificateBinding extends android.databinding.l {
     private final LinearLayout rootLayout;
 
     private long dirtyFlags = -1L;
-    public MyCertificateBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public MyCertificateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.recyclerViewLayout = (LayoutRecyclerViewOnlyBinding) bindings[2];
-        b(this.recyclerViewLayout);
+        setContainedBinding(this.recyclerViewLayout);
         this.titleBar = (LayoutTitleBarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Unlike the single-include layouts, the starting flag here is 0x2. c() only tests
-                // for nonzero.
+                // Unlike the single-include layouts, the starting flag here is 0x2.
+                // hasPendingBindings() only tests for nonzero.
                 dirtyFlags = 0x2L;
         }
-        titleBar.markDirty();
-        recyclerViewLayout.markDirty();
-        e();
+        titleBar.invalidateAll();
+        recyclerViewLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,17 +68,27 @@ public class MyCertificateBinding extends android.databinding.l {
         }
         // If either included binding has pending work, this one reports pending work; the title
         // bar is asked first.
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (recyclerViewLayout.c()) {
+        if (recyclerViewLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,11 +96,11 @@ public class MyCertificateBinding extends android.databinding.l {
         }
         // The title bar goes first, then the recycler view layout. Both are passed every time,
         // whatever flags were read.
-        a(titleBar);
-        a(recyclerViewLayout);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(recyclerViewLayout);
     }
     @NonNull
-    public static MyCertificateBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MyCertificateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/activity_my_certificate_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -14,17 +16,17 @@ import android.widget.RadioGroup;
  * Slot 0 is the root, 1 the included title bar, and 2 to 7 the radio group, its three buttons, the
  * tab layout and the view pager, eight slots in all.
  */
-public class MyExamBinding extends android.databinding.l {
+public class MyExamBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eight is one past the highest index used (7) and matches the count given to the
         // constructor.
-        sIncludes = new android.databinding.l.b(8);
-        sIncludes.a(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rg, 2);
         sViewsWithIds.put(R.id.rb_wait, 3);
@@ -52,11 +54,11 @@ public class MyExamBinding extends android.databinding.l {
     public final ViewPager viewPager;
 
     private long dirtyFlags = -1L;
-    public MyExamBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public MyExamBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.titleBar = (LayoutTitleBarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         // rb_exam is mapped to 5, rb_get to 4 and rb_wait to 3, so these fields are read in the
         // reverse of their mapping order.
         this.examRadio = (RadioButton) bindings[5];
@@ -67,45 +69,56 @@ public class MyExamBinding extends android.databinding.l {
         this.radioGroup = (RadioGroup) bindings[2];
         this.tabLayout = (TabLayout) bindings[6];
         this.viewPager = (ViewPager) bindings[7];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // The title bar is marked as well, so this binding and its include are invalidated
         // together.
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Passed every time b runs, whether or not a flag was set.
-        a(titleBar);
+        // Passed every time executeBindings runs, whether or not a flag was set.
+        executeBindingsOn(titleBar);
     }
     @NonNull
-    public static MyExamBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MyExamBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Any other tag, null included, throws; the message shows the tag found.
         if (!"layout/activity_my_exam_0".equals(tag)) {

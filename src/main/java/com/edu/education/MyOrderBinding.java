@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -14,15 +16,15 @@ import android.widget.RadioGroup;
  * Slot 0 is the root, 1 the included title bar, and 2 to 6 the radio group, its two buttons, the
  * tab layout and the view pager, seven slots in all.
  */
-public class MyOrderBinding extends android.databinding.l {
+public class MyOrderBinding extends ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.l.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.l.b(7);
-        sIncludes.a(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"layout_title_bar"}, new int[] {1}, new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rg, 2);
         // Slots are per layout: rb_wait is slot 4 here but slot 3 in the exam binding.
@@ -48,46 +50,57 @@ public class MyOrderBinding extends android.databinding.l {
     public final ViewPager viewPager;
 
     private long dirtyFlags = -1L;
-    public MyOrderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public MyOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.allRadio = (RadioButton) bindings[3];
         this.titleBar = (LayoutTitleBarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.waitRadio = (RadioButton) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.radioGroup = (RadioGroup) bindings[2];
         this.tabLayout = (TabLayout) bindings[5];
         this.viewPager = (ViewPager) bindings[6];
-        a(view);
+        setRootTag(view);
         // Must stay after all field assignments, since it dereferences titleBar.
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        titleBar.markDirty();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The lock makes reading and zeroing one step. An invalidateAll from another thread is
         // either in this snapshot or left in the field for next time.
@@ -95,10 +108,10 @@ public class MyOrderBinding extends android.databinding.l {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     @NonNull
-    public static MyOrderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MyOrderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // An exact match is required; a null tag or another layout's tag throws.
         if (!"layout/activity_my_order_0".equals(tag)) {

@@ -111,6 +111,16 @@ public class MyStudyActivityBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

@@ -1,5 +1,9 @@
 package com.edu.education;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

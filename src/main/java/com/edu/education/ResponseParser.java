@@ -1,5 +1,7 @@
 package com.edu.education;
 
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -10,11 +12,11 @@ import org.json.JSONObject;
  * 失败时抛出ApiException（利于最后的onError）
  */
 
-public class ResponseParser implements adl {
+public class ResponseParser implements Function<Object, Object> {
     boolean checked = false;
 
     @Override
-    public Object b(Object s) throws Exception {
+    public Object apply(Object s) throws Exception {
         return parseResponse((String) s);
     }
 

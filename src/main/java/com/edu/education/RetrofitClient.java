@@ -2,6 +2,9 @@ package com.edu.education;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -14,28 +17,33 @@ public class RetrofitClient {
      * This builder is static. Every create() replaces it, and all RetrofitClient instances share
      * it.
      */
-    private static agq.a clientBuilder;
+    private static OkHttpClient.Builder clientBuilder;
 
     public static RetrofitClient create() {
         // Each of the three settings gets a 10-second limit.
-        clientBuilder = new agq.a()
-                .a(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS);
+        clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS);
         return new RetrofitClient();
     }
 
     /**
      * Has an effect only if called after create() and before buildService().
      */
-    public RetrofitClient addInterceptor(agf interceptor) {
-        clientBuilder.a(interceptor);
+    public RetrofitClient addInterceptor(Interceptor interceptor) {
+        clientBuilder.addInterceptor(interceptor);
+        return this;
+    }
+
+    public RetrofitClient cookieJar(CookieJar cookieJar) {
+        clientBuilder.cookieJar(cookieJar);
         return this;
     }
 
     public RetrofitClient.ServiceCreator buildService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .client(clientBuilder.a())
+                .client(clientBuilder.build())
                 .baseUrl(ApiPaths.baseUrl)
                 .build();
         return new RetrofitClient.ServiceCreator(retrofit);

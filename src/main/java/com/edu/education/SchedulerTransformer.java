@@ -1,5 +1,8 @@
 package com.edu.education;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 public class SchedulerTransformer {
 
     private final AppExecutor provider;
@@ -14,8 +17,8 @@ public class SchedulerTransformer {
     /**
      * Returns a new chain. Callers must use the returned value, not the one passed in.
      */
-    public <T> acg<T> applySchedulers(acg<T> observable) {
-        return observable.b(afq.a(provider))
-                .a(schedulers.getApi());
+    public <T> Flowable<T> applySchedulers(Flowable<T> observable) {
+        return observable.subscribeOn(Schedulers.from(provider))
+                .observeOn(schedulers.getApi());
     }
 }

@@ -1,10 +1,13 @@
 package com.edu.education;
 
-public final class SchedulerTransformerFactory implements abk {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final afr<AppExecutor> providerProvider;
+public final class SchedulerTransformerFactory implements Factory {
 
-    private final afr<ApiProvider> schedulersProvider;
+    private final Provider<AppExecutor> providerProvider;
+
+    private final Provider<ApiProvider> schedulersProvider;
 
     /**
      * Each get() builds a new SchedulerTransformer and reads both providers again.
@@ -14,8 +17,8 @@ public final class SchedulerTransformerFactory implements abk {
         return create();
     }
 
-    public SchedulerTransformerFactory(afr<AppExecutor> providerProvider,
-                                       afr<ApiProvider> schedulersProvider) {
+    public SchedulerTransformerFactory(Provider<AppExecutor> providerProvider,
+                                       Provider<ApiProvider> schedulersProvider) {
         // assert is checked only when assertions are enabled. Without them, a null provider is
         // stored as is.
         assert providerProvider != null;
@@ -31,8 +34,8 @@ public final class SchedulerTransformerFactory implements abk {
         return new SchedulerTransformer(providerProvider.get(), schedulersProvider.get());
     }
 
-    public static abk<SchedulerTransformer> newInstance(afr<AppExecutor> providerProvider,
-                                                        afr<ApiProvider> schedulersProvider) {
+    public static Factory<SchedulerTransformer> newInstance(Provider<AppExecutor> providerProvider,
+                                                        Provider<ApiProvider> schedulersProvider) {
         return new SchedulerTransformerFactory(providerProvider, schedulersProvider);
     }
 }

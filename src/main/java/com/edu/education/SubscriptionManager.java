@@ -7,17 +7,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 public class SubscriptionManager {
     /**
      * Keyed by Activity hashCode, so two activities with equal hashes share one list.
      */
-    private static Map<Integer, List<ahy>> activeSubscriptions = new HashMap<>();
+    private static Map<Integer, List<Subscription>> activeSubscriptions = new HashMap<>();
 
     /**
      * account by activity
      */
-    private static synchronized void addSubscription(int activity, ahy subscription) {
-        List<ahy> list = activeSubscriptions.get(activity);
+    private static synchronized void addSubscription(int activity, Subscription subscription) {
+        List<Subscription> list = activeSubscriptions.get(activity);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -28,11 +31,11 @@ public class SubscriptionManager {
     /**
      * 创建按Activity记录订阅的订阅者
      */
-    public static <T> ahx<T> subscribe(Activity activity, final AppController baseView, DataCallback<T> callback) {
+    public static <T> Subscriber<T> subscribe(Activity activity, final AppController baseView, DataCallback<T> callback) {
         final int activityHash = activity.hashCode();
         return new BaseSubscriber<T>(baseView, callback) {
             @Override
-            public void onSubscribe(ahy s) {
+            public void onSubscribe(Subscription s) {
                 // Recorded before super.onSubscribe requests data, so the subscription is tracked
                 // before any value can arrive.
                 addSubscription(activityHash, s);
@@ -49,6 +52,15 @@ public class SubscriptionManager {
         };
     }
 
-    public static void release(Activity activity) {
+    /**
+     * Cancels the activity's subscriptions, so no callback runs against a finished screen.
+     */
+    public static synchronized void release(Activity activity) {
+        List<Subscription> list = activeSubscriptions.remove(activity.hashCode());
+        if (list != null) {
+            for (Subscription subscription : list) {
+                subscription.cancel();
+            }
+        }
     }
 }

@@ -2,19 +2,19 @@ package com.edu.education.ui;
 
 import com.edu.education.AppController;
 import com.edu.education.UserSession;
-import com.edu.education.abh;
-import com.edu.education.afr;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
  * Fills the AppController and UserSession fields that BaseActivity declares.
  */
-public final class WebViewActivity_MembersInjector implements abh<WebViewActivity> {
-  private final afr<AppController> sessionProvider;
-  private final afr<UserSession> userProvider;
+public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
+  private final Provider<AppController> sessionProvider;
+  private final Provider<UserSession> userProvider;
 
   public WebViewActivity_MembersInjector(
-      afr<AppController> sessionProvider, afr<UserSession> userProvider) {
+      Provider<AppController> sessionProvider, Provider<UserSession> userProvider) {
     // These asserts run only when assertions are enabled, so null providers may pass unnoticed.
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
@@ -22,8 +22,8 @@ public final class WebViewActivity_MembersInjector implements abh<WebViewActivit
     this.userProvider = userProvider;
   }
 
-  public static abh<WebViewActivity> create(
-      afr<AppController> sessionProvider, afr<UserSession> userProvider) {
+  public static MembersInjector<WebViewActivity> create(
+      Provider<AppController> sessionProvider, Provider<UserSession> userProvider) {
     return new WebViewActivity_MembersInjector(sessionProvider, userProvider);
   }
 
@@ -33,7 +33,7 @@ public final class WebViewActivity_MembersInjector implements abh<WebViewActivit
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectAppController(instance, sessionProvider);
-    BaseActivityInjector.injectUserSession(instance, userProvider);
+    BaseActivityInjector.injectPresenter(instance, sessionProvider);
+    BaseActivityInjector.injectUserManager(instance, userProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.edu.education.ui.base;
 
 import com.edu.education.AppController;
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 
 /**

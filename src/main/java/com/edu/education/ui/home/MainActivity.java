@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
 
     @Override
     protected void initData() {
-        StatusBarUtils.applyStatusBar(this, null);
+        StatusBarUtils.setTransparent(this, null);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.edu.education.ui.home;
 
 import android.support.v4.app.Fragment;
 
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.AppController;
 import com.edu.education.UserSession;
 import com.edu.education.ui.base.BaseActivityInjector;

@@ -3,26 +3,26 @@ package com.edu.education.ui.home;
 import com.edu.education.AppController;
 import com.edu.education.EducationRepository;
 import com.edu.education.UserSession;
-import com.edu.education.abh;
-import com.edu.education.afr;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
  * Fills the injectable fields of a NoticeActivity. It sets the two base-activity fields first,
  * then the NoticeActivity-specific repository.
  */
-public final class NoticeActivityMembersInjector implements abh<NoticeActivity> {
+public final class NoticeActivityMembersInjector implements MembersInjector<NoticeActivity> {
 
-    private final afr<AppController> presenterProvider;
+    private final Provider<AppController> presenterProvider;
 
-    private final afr<UserSession> apiProvider;
+    private final Provider<UserSession> apiProvider;
 
-    private final afr<EducationRepository> repositoryProvider;
+    private final Provider<EducationRepository> repositoryProvider;
 
     public NoticeActivityMembersInjector(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider,
-            afr<EducationRepository> repositoryProvider) {
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider,
+            Provider<EducationRepository> repositoryProvider) {
         // Java asserts only run when assertions are enabled. Otherwise a null provider is stored
         // here and fails later, on the first get().
         assert presenterProvider != null;
@@ -33,10 +33,10 @@ public final class NoticeActivityMembersInjector implements abh<NoticeActivity> 
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static abh<NoticeActivity> create(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider,
-            afr<EducationRepository> repositoryProvider) {
+    public static MembersInjector<NoticeActivity> create(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider,
+            Provider<EducationRepository> repositoryProvider) {
         // Returns a new injector on every call. The same three providers are kept and read at each
         // injection.
         return new NoticeActivityMembersInjector(presenterProvider, apiProvider, repositoryProvider);
@@ -48,9 +48,9 @@ public final class NoticeActivityMembersInjector implements abh<NoticeActivity> 
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectAppController(instance, presenterProvider);
-        BaseActivityInjector.injectUserSession(instance, apiProvider);
-        // A fresh get() runs on every injection. What it returns depends on the afr instance
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, apiProvider);
+        // A fresh get() runs on every injection. What it returns depends on the Provider instance
         // passed in.
         instance.repository = repositoryProvider.get();
     }

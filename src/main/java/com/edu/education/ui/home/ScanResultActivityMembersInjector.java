@@ -2,22 +2,22 @@ package com.edu.education.ui.home;
 
 import com.edu.education.AppController;
 import com.edu.education.UserSession;
-import com.edu.education.abh;
-import com.edu.education.afr;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
  * Injects only the two base-activity fields. ScanResultActivity gets nothing of its own here.
  */
-public final class ScanResultActivityMembersInjector implements abh<ScanResultActivity> {
+public final class ScanResultActivityMembersInjector implements MembersInjector<ScanResultActivity> {
 
-    private final afr<AppController> presenterProvider;
+    private final Provider<AppController> presenterProvider;
 
-    private final afr<UserSession> apiProvider;
+    private final Provider<UserSession> apiProvider;
 
     public ScanResultActivityMembersInjector(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider) {
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider) {
         // These asserts only check when assertions are enabled. A null provider otherwise surfaces
         // at injection time.
         assert presenterProvider != null;
@@ -26,9 +26,9 @@ public final class ScanResultActivityMembersInjector implements abh<ScanResultAc
         this.apiProvider = apiProvider;
     }
 
-    public static abh<ScanResultActivity> create(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider) {
+    public static MembersInjector<ScanResultActivity> create(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider) {
         return new ScanResultActivityMembersInjector(presenterProvider, apiProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ScanResultActivityMembersInjector implements abh<ScanResultAc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectAppController(instance, presenterProvider);
-        BaseActivityInjector.injectUserSession(instance, apiProvider);
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, apiProvider);
     }
 }

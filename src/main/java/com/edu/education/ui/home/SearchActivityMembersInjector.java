@@ -2,22 +2,22 @@ package com.edu.education.ui.home;
 
 import com.edu.education.AppController;
 import com.edu.education.UserSession;
-import com.edu.education.abh;
-import com.edu.education.afr;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
  * Injects only the base-activity fields into SearchActivity. There are no extra members.
  */
-public final class SearchActivityMembersInjector implements abh<SearchActivity> {
+public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
 
-    private final afr<AppController> presenterProvider;
+    private final Provider<AppController> presenterProvider;
 
-    private final afr<UserSession> apiProvider;
+    private final Provider<UserSession> apiProvider;
 
     public SearchActivityMembersInjector(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider) {
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider) {
         // These asserts only check when assertions are enabled. A null provider otherwise surfaces
         // at injection time.
         assert presenterProvider != null;
@@ -26,9 +26,9 @@ public final class SearchActivityMembersInjector implements abh<SearchActivity> 
         this.apiProvider = apiProvider;
     }
 
-    public static abh<SearchActivity> create(
-            afr<AppController> presenterProvider,
-            afr<UserSession> apiProvider) {
+    public static MembersInjector<SearchActivity> create(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> apiProvider) {
         return new SearchActivityMembersInjector(presenterProvider, apiProvider);
     }
 
@@ -38,7 +38,7 @@ public final class SearchActivityMembersInjector implements abh<SearchActivity> 
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectAppController(instance, presenterProvider);
-        BaseActivityInjector.injectUserSession(instance, apiProvider);
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, apiProvider);
     }
 }

@@ -1,8 +1,8 @@
 package com.edu.education.ui.login;
 
 import com.edu.education.AppController;
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.ui.base.BaseActivityInjector;
 
@@ -35,7 +35,7 @@ public final class ChangePwdSuccessMembersInjector implements MembersInjector<Ch
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
-    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
+    BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
   }
 }

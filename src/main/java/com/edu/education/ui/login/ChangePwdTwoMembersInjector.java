@@ -2,8 +2,8 @@ package com.edu.education.ui.login;
 
 import com.edu.education.AppController;
 import com.edu.education.EducationRepository;
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.ui.base.BaseActivityInjector;
 
@@ -46,8 +46,8 @@ public final class ChangePwdTwoMembersInjector implements MembersInjector<Change
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
-    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
+    BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
     instance.repository = presenterProvider.get();
   }
 }

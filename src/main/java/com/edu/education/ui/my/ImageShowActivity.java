@@ -97,7 +97,7 @@ public class ImageShowActivity extends BaseActivity {
      */
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.color000000), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color000000), 0);
     }
 
     public class PhotoViewAdapter extends PagerAdapter {

@@ -2,8 +2,8 @@ package com.edu.education.ui.my;
 
 import android.support.v4.app.Fragment;
 
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.AppController;
 import com.edu.education.ui.base.BaseActivityInjector;
@@ -17,12 +17,12 @@ public final class MyExamActivityMembersInjector implements MembersInjector<MyEx
 
     private final Provider<UserSession> navigatorProvider;
 
-    private final Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider;
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider;
 
     public MyExamActivityMembersInjector(
             Provider<AppController> presenterProvider,
             Provider<UserSession> navigatorProvider,
-            Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider) {
+            Provider<dagger.android.DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored,
         // and it only fails when injection uses it.
         assert presenterProvider != null;
@@ -36,7 +36,7 @@ public final class MyExamActivityMembersInjector implements MembersInjector<MyEx
     public static MembersInjector<MyExamActivity> create(
             Provider<AppController> presenterProvider,
             Provider<UserSession> navigatorProvider,
-            Provider<dagger.android.c<Fragment>> dispatchingInjectorProvider) {
+            Provider<dagger.android.DispatchingAndroidInjector<Fragment>> dispatchingInjectorProvider) {
         return new MyExamActivityMembersInjector(presenterProvider, navigatorProvider, dispatchingInjectorProvider);
     }
 
@@ -53,8 +53,8 @@ public final class MyExamActivityMembersInjector implements MembersInjector<MyEx
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectAppController(instance, presenterProvider);
-        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
         // get() is called on every injection, so the provider decides whether instances are
         // shared.
         instance.fragmentInjector = dispatchingInjectorProvider.get();

@@ -1,7 +1,7 @@
 package com.edu.education.ui.my;
 
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.AppController;
 import com.edu.education.EducationRepository;
@@ -52,8 +52,8 @@ public final class SelfInfoActivityMembersInjector implements MembersInjector<Se
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectAppController(instance, presenterProvider);
-        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
         // get() is called on every injection, so the provider decides whether instances are
         // shared.
         instance.apiService = fragmentPresenterProvider.get();

@@ -2,18 +2,18 @@ package com.edu.education.ui.start;
 
 import com.edu.education.AppController;
 import com.edu.education.UserSession;
-import com.edu.education.abh;
-import com.edu.education.afr;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
  * Fills the base activity's AppController and UserSession from their providers.
  */
-public final class WelcomeActivityMembersInjector implements abh<WelcomeActivity> {
-    private final afr<AppController> presenterProvider;
-    private final afr<UserSession> navigatorProvider;
+public final class WelcomeActivityMembersInjector implements MembersInjector<WelcomeActivity> {
+    private final Provider<AppController> presenterProvider;
+    private final Provider<UserSession> navigatorProvider;
 
-    public WelcomeActivityMembersInjector(afr<AppController> presenterProvider, afr<UserSession> navigatorProvider) {
+    public WelcomeActivityMembersInjector(Provider<AppController> presenterProvider, Provider<UserSession> navigatorProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider is
         // stored anyway and fails later, at injection time.
         assert presenterProvider != null;
@@ -22,7 +22,7 @@ public final class WelcomeActivityMembersInjector implements abh<WelcomeActivity
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static abh<WelcomeActivity> create(afr<AppController> presenterProvider, afr<UserSession> navigatorProvider) {
+    public static MembersInjector<WelcomeActivity> create(Provider<AppController> presenterProvider, Provider<UserSession> navigatorProvider) {
         return new WelcomeActivityMembersInjector(presenterProvider, navigatorProvider);
     }
 
@@ -38,8 +38,8 @@ public final class WelcomeActivityMembersInjector implements abh<WelcomeActivity
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityInjector.injectAppController(instance, presenterProvider);
-            BaseActivityInjector.injectUserSession(instance, navigatorProvider);
+            BaseActivityInjector.injectPresenter(instance, presenterProvider);
+            BaseActivityInjector.injectUserManager(instance, navigatorProvider);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.edu.education.ui.test;
 import android.support.v4.app.Fragment;
 
 import com.edu.education.AppController;
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.EducationRepository;
 import com.edu.education.ui.base.BaseActivityInjector;
@@ -57,8 +57,8 @@ public final class TestActivityMembersInjector implements MembersInjector<TestAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectAppController(instance, baseServiceProvider);
-    BaseActivityInjector.injectUserSession(instance, baseHelperProvider);
+    BaseActivityInjector.injectPresenter(instance, baseServiceProvider);
+    BaseActivityInjector.injectUserManager(instance, baseHelperProvider);
     // Every injection calls get() again on each provider.
     instance.fragmentInjector = fragmentInjectorProvider.get();
     instance.presenter = presenterProvider.get();

@@ -1,7 +1,7 @@
 package com.edu.education.ui.test;
 
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.EducationRepository;
 
 /**

@@ -3,8 +3,8 @@ package com.edu.education.ui.test;
 import android.support.v4.app.Fragment;
 
 import com.edu.education.AppController;
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.EducationRepository;
 import com.edu.education.ui.base.BaseActivityInjector;
@@ -59,8 +59,8 @@ public final class TestsActivityMembersInjector implements MembersInjector<Tests
     }
     // Base fields are set first. Then come fragmentInjector, which supportFragmentInjector
     // returns, and presenter.
-    BaseActivityInjector.injectAppController(instance, baseServiceProvider);
-    BaseActivityInjector.injectUserSession(instance, baseHelperProvider);
+    BaseActivityInjector.injectPresenter(instance, baseServiceProvider);
+    BaseActivityInjector.injectUserManager(instance, baseHelperProvider);
     instance.fragmentInjector = fragmentInjectorProvider.get();
     instance.presenter = presenterProvider.get();
   }

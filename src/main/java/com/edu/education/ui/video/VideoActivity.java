@@ -102,7 +102,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         setupFullScreen();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, null);
+        StatusBarUtils.setTransparent(this, null);
         courseId = getIntent().getStringExtra(EXTRA_DATA);
 
         // Both tabs have empty text. The radio group supplies the labels, and the tabs only drive

@@ -2,8 +2,8 @@ package com.edu.education.ui.video;
 
 import android.support.v4.app.Fragment;
 
-import com.edu.education.MembersInjector;
-import com.edu.education.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.edu.education.UserSession;
 import com.edu.education.EducationRepository;
 import com.edu.education.AppController;
@@ -54,8 +54,8 @@ public final class VideoActivityMembersInjector implements MembersInjector<Video
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectHelper(instance, helperProvider);
-    BaseActivityInjector.injectInjector(instance, injectorProvider);
+    BaseActivityInjector.injectPresenter(instance, helperProvider);
+    BaseActivityInjector.injectUserManager(instance, injectorProvider);
     // supportFragmentInjector returns this value. It must be set before any fragment requests
     // injection.
     instance.fragmentInjector = fragmentInjectorProvider.get();

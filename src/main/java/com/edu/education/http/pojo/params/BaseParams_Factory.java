@@ -1,11 +1,11 @@
 package com.edu.education.http.pojo.params;
 
-import com.edu.education.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * create() hands out one shared factory, but each get() builds a fresh BaseParams.
  */
-public final class BaseParams_Factory implements InstanceProvider<BaseParams> {
+public final class BaseParams_Factory implements Provider<BaseParams> {
 
     private static final BaseParams_Factory INSTANCE = new BaseParams_Factory();
 
@@ -14,7 +14,7 @@ public final class BaseParams_Factory implements InstanceProvider<BaseParams> {
         return new BaseParams();
     }
 
-    public static InstanceProvider<BaseParams> create() {
+    public static Provider<BaseParams> create() {
         return INSTANCE;
     }
 }

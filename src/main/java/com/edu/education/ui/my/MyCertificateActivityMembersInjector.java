@@ -1,0 +1,46 @@
+package com.edu.education.ui.my;
+
+import com.edu.education.AppController;
+import com.edu.education.EducationRepository;
+import com.edu.education.UserSession;
+import com.edu.education.ui.base.BaseActivityInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills MyCertificateActivity: the two base-activity members first, then its own repository field.
+ */
+public final class MyCertificateActivityMembersInjector implements MembersInjector<MyCertificateActivity> {
+    private final Provider<AppController> presenterProvider;
+
+    private final Provider<UserSession> navigatorProvider;
+
+    private final Provider<EducationRepository> repositoryProvider;
+
+    public MyCertificateActivityMembersInjector(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> navigatorProvider,
+            Provider<EducationRepository> repositoryProvider) {
+        this.presenterProvider = presenterProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static MembersInjector<MyCertificateActivity> create(
+            Provider<AppController> presenterProvider,
+            Provider<UserSession> navigatorProvider,
+            Provider<EducationRepository> repositoryProvider) {
+        return new MyCertificateActivityMembersInjector(presenterProvider, navigatorProvider, repositoryProvider);
+    }
+
+    @Override
+    public void injectMembers(MyCertificateActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityInjector.injectPresenter(instance, presenterProvider);
+        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+        instance.apiService = repositoryProvider.get();
+    }
+}
