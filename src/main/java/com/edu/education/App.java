@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.edu.education.http.download.DownloadController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ public class App extends Application implements HasActivityInjector {
         super.onCreate();
         activityTracker = this;
         AppComponent2.newBuilder().application(this).build().inject(this);
-        DownloadController.getInstance().init(this);
         registerActivityLifecycleCallbacks(new InjectionCallbacks());
     }
 

@@ -44,11 +44,11 @@ public class WebViewActivity extends BaseActivity {
 
         // Only an empty title hides the bar; null still shows it.
         if (title != null && "".equals(title)) {
-            binding.titleBar.titleLayout.setVisibility(View.GONE);
+            binding.titleBar.rootLayout.setVisibility(View.GONE);
         } else {
-            binding.titleBar.titleText.setText(title);
+            binding.titleBar.tvTitle.setText(title);
         }
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBackOrFinish();
@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity {
             binding.webView.setOnTitleChangeListener(new MyWebView.TitleChangeListener() {
                 @Override
                 public void onTitleReceived(String title) {
-                    binding.titleBar.titleText.setText(title);
+                    binding.titleBar.tvTitle.setText(title);
                 }
             });
         }

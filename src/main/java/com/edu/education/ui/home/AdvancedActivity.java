@@ -62,7 +62,7 @@ public class AdvancedActivity extends BaseActivity {
             public void onRetry() {
                 // Old rows are cleared and the wrapper notified before page 1 is requested, so the
                 // list does not show stale items next to new ones.
-                itemAdapter.clear();
+                itemAdapter.clearItems();
                 wrapperAdapter.notifyDataSetChanged();
                 loadedCount = 0;
                 pageNumber = 1;
@@ -95,9 +95,9 @@ public class AdvancedActivity extends BaseActivity {
                 // The empty view shows only when page 1 comes back empty; an empty later page
                 // hides it and keeps the rows.
                 if (pageNumber == 1 && moreListEntities.size() <= 0) {//判断是否为空态
-                    binding.recyclerViewOnly.emptyView.getRoot().setVisibility(View.VISIBLE);
+                    binding.recyclerViewOnly.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 } else {
-                    binding.recyclerViewOnly.emptyView.getRoot().setVisibility(View.GONE);
+                    binding.recyclerViewOnly.layoutEmpty.getRoot().setVisibility(View.GONE);
                 }
                 if (moreListEntities.size() > 0) {
                     // Holds the size of the last page only, not a running total.
@@ -117,7 +117,7 @@ public class AdvancedActivity extends BaseActivity {
      */
     private void showList(ArrayList<MoreListEntity> list) {
         // Appends; only onRetry clears the adapter.
-        itemAdapter.addAll(list);
+        itemAdapter.addItems(list);
     }
 
     public static Intent getStartIntent(Context context) {

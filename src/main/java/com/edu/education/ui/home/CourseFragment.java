@@ -281,7 +281,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                 if (UserSessionManager.getInstance().isLoggedIn()) {
                     // position indexes courseAdapter's data list, and each item is cast to
                     // DataEntity.
-                    String id = ((CourseListEntity.DataEntity) courseAdapter.getDataList().get(position)).getId() + "";
+                    String id = ((CourseListEntity.DataEntity) courseAdapter.getItems().get(position)).getId() + "";
                     Navigation.toCourseDetail(context, id);
                 } else {
                     Navigation.toLogin(context);
@@ -303,12 +303,12 @@ public class CourseFragment extends BaseFragment implements Marker {
                     pageSize = courseListEntity.getTotal();//总条数
                     showCourses(courseListEntity.getData());
                     binding.includedRecycler.recyclerView.setVisibility(View.VISIBLE);
-                    binding.includedRecycler.emptyView.getRoot().setVisibility(View.GONE);
+                    binding.includedRecycler.layoutEmpty.getRoot().setVisibility(View.GONE);
                 } else {
                     // The empty view replaces the list only when page 1 is empty; an empty later
                     // page leaves the shown rows in place.
                     if (pageNumber == 1) {
-                        binding.includedRecycler.emptyView.getRoot().setVisibility(View.VISIBLE);
+                        binding.includedRecycler.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                         binding.includedRecycler.recyclerView.setVisibility(View.GONE);
                     }
                 }
@@ -325,9 +325,9 @@ public class CourseFragment extends BaseFragment implements Marker {
         // Page 1 replaces the data, so a pull refresh or a filter change drops old rows; later
         // pages append.
         if (pageNumber == 1) {
-            courseAdapter.setDataList(list);
+            courseAdapter.replaceItems(list);
         } else {
-            courseAdapter.addAll(list);
+            courseAdapter.addItems(list);
         }
         // A running total over all pages, compared against the server total in the load-more
         // check.

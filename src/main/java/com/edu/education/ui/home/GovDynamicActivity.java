@@ -62,7 +62,7 @@ public class GovDynamicActivity extends BaseActivity {
             public void onRetry() {
                 // The adapter is emptied and the wrapper notified before page 1 loads, so stale
                 // rows never mix with fresh ones.
-                itemAdapter.clear();
+                itemAdapter.clearItems();
                 wrapperAdapter.notifyDataSetChanged();
                 loadedCount = 0;
                 pageNumber = 1;
@@ -93,9 +93,9 @@ public class GovDynamicActivity extends BaseActivity {
             public void onSuccess(ArrayList<MoreListEntity> moreListEntities) {
                 // The empty view appears only for an empty first page; any other result hides it.
                 if (pageNumber == 1 && moreListEntities.size() <= 0) {//判断是否为空态
-                    binding.recyclerViewOnly.emptyView.getRoot().setVisibility(View.VISIBLE);
+                    binding.recyclerViewOnly.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 } else {
-                    binding.recyclerViewOnly.emptyView.getRoot().setVisibility(View.GONE);
+                    binding.recyclerViewOnly.layoutEmpty.getRoot().setVisibility(View.GONE);
                 }
                 if (moreListEntities.size() > 0) {
                     // Stores the size of this page, not the total loaded.
@@ -115,7 +115,7 @@ public class GovDynamicActivity extends BaseActivity {
      */
     private void showList(ArrayList<MoreListEntity> list) {
         // Appends only; clearing happens in onRetry.
-        itemAdapter.addAll(list);
+        itemAdapter.addItems(list);
     }
 
     public static Intent getStartIntent(Context context) {

@@ -68,7 +68,7 @@ public class NoticeActivity extends BaseActivity {
             public void onRetry() {
                 // The list is emptied and paging reset before reloading, so page 1 is not appended
                 // to old items.
-                adapter.clear();
+                adapter.clearItems();
                 refreshAdapter.notifyDataSetChanged();
                 // 加载的页面为第一页
                 loadedCount = 0;
@@ -121,7 +121,7 @@ public class NoticeActivity extends BaseActivity {
 
     private void appendNotices(ArrayList<MoreListEntity> result) {
         // 添加数据
-        adapter.addAll(result);
+        adapter.addItems(result);
     }
 
 }

@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The binding is assigned before super.onCreate so that initListeners, which dereferences
+        // The binding is assigned before super.onCreate so that initListener, which dereferences
         // it and is not called from this class, never sees it null.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         super.onCreate(savedInstanceState);
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Clear icons stay hidden until their field gains focus; see onFocusChange.
         binding.etName.setOnFocusChangeListener(this);
         binding.etIdCard.setOnFocusChangeListener(this);

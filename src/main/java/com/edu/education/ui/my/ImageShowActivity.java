@@ -96,7 +96,7 @@ public class ImageShowActivity extends BaseActivity {
      * 状态栏颜色
      */
     @Override
-    protected void setStatusBarColor() {
+    protected void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color000000), 0);
     }
 
@@ -128,7 +128,6 @@ public class ImageShowActivity extends BaseActivity {
                     ((Activity) context).finish();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

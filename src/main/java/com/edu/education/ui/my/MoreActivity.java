@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.edu.education.ApiException;
+import com.edu.education.App;
 import com.edu.education.ApiPaths;
 import com.edu.education.EducationRepository;
 import com.edu.education.MoreBinding;
@@ -29,14 +30,14 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The binding is assigned before super.onCreate. setClickListeners dereferences it, so it
+        // The binding is assigned before super.onCreate. initListener dereferences it, so it
         // must run after this assignment.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_more);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void setClickListeners() {
+    protected void initListener() {
         binding.aboutLayout.setOnClickListener(this);
         binding.helpLayout.setOnClickListener(this);
         binding.exitText.setOnClickListener(this);
@@ -77,10 +78,10 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             protected void showSuccess() {
                 // The local user is cleared only after the server reports success. After that, the
                 // app returns to the main page on its first tab.
-                MoreActivity.this.userPresenter.clearUser();
+                MoreActivity.this.userPresenter.logout();
                 ToastUtils.show(MoreActivity.this.context, "退出成功");
                 Navigation.toMain(MoreActivity.this.context);
-                MoreActivity.this.findActivity(MainActivity.class).selectTab(0);
+                ((App) getApplication()).findActivity(MainActivity.class).selectTab(0);
             }
 
             @Override
@@ -90,6 +91,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFinish() {
+
+            }
+
+            @Override
+            public void onRetry() {
 
             }
 

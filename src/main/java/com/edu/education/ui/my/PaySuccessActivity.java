@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.edu.education.JsonConverter;
+import com.google.gson.Gson;
 import com.edu.education.PaySuccessBinding;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.PaySuccessEntity;
@@ -27,7 +27,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         payResult = intent.getStringExtra("result");
         orderTitle = intent.getStringExtra("title");
         classHour = intent.getStringExtra("classHour");
-        PaySuccessEntity result = new JsonConverter().fromJson(payResult, PaySuccessEntity.class);
+        PaySuccessEntity result = new Gson().fromJson(payResult, PaySuccessEntity.class);
         binding.tvPrice.setText("¥ "+result.getAlipay_trade_app_pay_response().getTotal_amount());
         binding.tvName.setText(orderTitle);
         binding.tvTime.setText("可获学时：" + classHour + "学时");
@@ -36,8 +36,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void bindListeners() {
-        binding.layoutTitleBar.btnBack.setOnClickListener(this);
+    protected void initListener() {
+        binding.layoutTitleBar.ivBack.setOnClickListener(this);
         binding.btnBack.setOnClickListener(this);
     }
 

@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity {
      * This only makes the status bar transparent. Nothing is injected here.
      */
     @Override
-    protected void initInjector() {
+    protected void initData() {
         StatusBarUtils.setTransparent(this, null);
     }
 }

@@ -75,8 +75,8 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
         // submit request.
         classId = getIntent().getIntExtra("extra_class_id", 0);
 
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.tvRight.setText("提交答案");
+        binding.titleBar.tvClose.setVisibility(View.VISIBLE);
+        binding.titleBar.tvClose.setText("提交答案");
 
         // There are two tabs, at positions 0 and 1. They match the fragment order below, the two
         // radio buttons and the page indices in the pager listener.
@@ -196,7 +196,7 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
         });
 
 
-        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -265,7 +265,7 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
                 }
 
 
-                presenter.submitAnswer(classId + "", jsonObject, new ProgressDialogCallbackWithData(TestsActivity.this, binding.titleBar.tvRight) {
+                presenter.submitAnswer(classId + "", jsonObject, new ProgressDialogCallbackWithData(TestsActivity.this, binding.titleBar.tvClose) {
                     @Override
                     protected void handleSuccess(Object result) {
 

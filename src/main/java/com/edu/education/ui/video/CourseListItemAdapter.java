@@ -15,7 +15,7 @@ import com.edu.education.ui.SuperViewHolder;
  * Lesson rows. Each shows a cover, a title, the hour count with the suffix "学时", and a completion
  * state.
  */
-public class CourseListItemAdapter extends ListBaseAdapter {
+public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntity.CourseListEntity> {
 
 
     private Context context11;

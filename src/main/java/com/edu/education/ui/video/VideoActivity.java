@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import android.widget.RadioGroup;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.c;
-import cn.jzvd.f;
-import cn.jzvd.g;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
 import com.bumptech.glide.Glide;
 import com.edu.education.R;
@@ -211,7 +211,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
@@ -239,14 +239,14 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         // 3: playing state / pause action of the player
         if(binding.video.currentState == 3) {
             binding.video.onEvent(3);
-            c.f();
+            JZMediaManager.pause();
             binding.video.onStatePause();
         }
         // The id and flag are reset before setUp, so the first tick of the new video sees
         // progressApplied false.
         currentVideoId = entity.getCourse_list().get(position).getId();
         progressApplied = false;
-        f.b(context,entity.getCourse_list().get(position).getVideo_url());
+        JZUtils.clearSavedProgress(context,entity.getCourse_list().get(position).getVideo_url());
         binding.video.setUp(entity.getCourse_list().get(position).getVideo_url(),
                 entity.getTitle(), 0);
         Glide.with(this)
@@ -272,28 +272,28 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         });
         // Called on each progress tick. progress and duration are treated as milliseconds, with
         // /1000 giving seconds.
-        binding.video.setOnProgressChangeListener(new Jzvd.a() {
+        binding.video.setOnProgressChangeListener(new MyJzvdStd.OnProgressChangeListener() {
             @Override
-            public void a(long progress, long duration) {
-                binding.tvCurrentTime.setText(f.a(progress));
-                binding.tvTotalTime.setText("/" + f.a(duration));
+            public void onProgressChange(long progress, long duration) {
+                binding.tvCurrentTime.setText(JZUtils.stringForTime(progress));
+                binding.tvTotalTime.setText("/" + JZUtils.stringForTime(duration));
 
                 if (!progressApplied) {
                     if (videoDetail.getView_log() == null) {
-                        c.a(0L);
+                        JZMediaManager.seekTo(0L);
                     } else if (videoDetail.getView_log().getIs_completed() == 0) {
                         // Passes duration times the saved percentage. For example, progress 25
                         // with duration 600000 gives 150000. A completed lesson passes nothing,
                         // but the flag is still set.
-                        c.a((long) (duration * (videoDetail.getView_log().getProgress()/100.0)));
+                        JZMediaManager.seekTo((long) (duration * (videoDetail.getView_log().getProgress()/100.0)));
                     }
                     progressApplied = true;
                 }
 
-                if(g.c() == g.b) {
+                if(JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
                     if (null == videoDetail.getView_log() || videoDetail.getView_log().getIs_completed() == 0) {
-                        // Same touch block, applied to the progress bar of g.b().
-                        g.b().progressBar.setOnTouchListener(new View.OnTouchListener() {
+                        // Same touch block, applied to the progress bar of JzvdMgr.getSecondFloor().
+                        JzvdMgr.getSecondFloor().progressBar.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
                                 return true;
@@ -339,7 +339,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                             popQuestionIndex++;
                             try {
                                 binding.video.onEvent(3);
-                                c.f();
+                                JZMediaManager.pause();
                                 binding.video.onStatePause();
                                 ArrayList<String> optionTexts = new ArrayList<>();
                                 final ArrayList<String> answerCodes = new ArrayList<>();
@@ -363,9 +363,9 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         binding.video.setFullscreenListener(new MyJzvdStd.FullscreenToggleListener() {
             @Override
             public void onFullscreen() {
-                if(g.c() == g.b) {
+                if(JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
                     if (null == videoDetail.getView_log() || videoDetail.getView_log().getIs_completed() == 0) {
-                        g.b().progressBar.setOnTouchListener(new View.OnTouchListener() {
+                        JzvdMgr.getSecondFloor().progressBar.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
                                 return true;
@@ -376,9 +376,9 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                 // Shares lastRecordTime and popQuestionIndex with the inline listener, so
                 // throttling and question order carry across the switch. It does not update the
                 // time labels or handle the saved position.
-                g.b().setOnProgressChangeListener(new Jzvd.a() {
+                ((MyJzvdStd) JzvdMgr.getSecondFloor()).setOnProgressChangeListener(new MyJzvdStd.OnProgressChangeListener() {
                     @Override
-                    public void a(long progress, long duration) {
+                    public void onProgressChange(long progress, long duration) {
                         if (videoDetail != null && (videoDetail.getView_log() == null || videoDetail.getView_log().getIs_completed() == 0)) {
                             if (progress - lastRecordTime >= 60 * 1000 || progress == duration) {
                                 Log.d("SecondwatchRecord---", progress + "---" + duration);
@@ -407,7 +407,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                                     popQuestionIndex++;
                                     try {
                                         binding.video.onEvent(3);
-                                        c.f();
+                                        JZMediaManager.pause();
                                         binding.video.onStatePause();
                                         ArrayList<String> optionTexts = new ArrayList<>();
                                         final ArrayList<String> answerCodes = new ArrayList<>();
@@ -494,7 +494,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                 ToastUtils.show(context, "回答正确");
                 // 4: resume action of the player
                 binding.video.onEvent(4);
-                c.g();
+                JZMediaManager.start();
                 binding.video.onStatePlaying();
             }
 
@@ -515,15 +515,15 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
             @Override
             public void onError(ApiException apiException) {
-                // On a wrong answer, the index steps back so the same question is due again. c.a
+                // On a wrong answer, the index steps back so the same question is due again. JZMediaManager.seekTo
                 // is passed the current position minus 60000 ms, e.g. 300000 gives 240000. Any
                 // other error type leaves the player as it is.
                 if(apiException.getErrorType() == ErrorType.WRONG_ANSWER) {
                     popQuestionIndex--;
                     ToastUtils.show(context, "回答错误");
-                    c.a(binding.video.getCurrentPositionWhenPlaying() - 60000l);
+                    JZMediaManager.seekTo(binding.video.getCurrentPositionWhenPlaying() - 60000l);
                     binding.video.onEvent(4);
-                    c.g();
+                    JZMediaManager.start();
                     binding.video.onStatePlaying();
                 }
             }

@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import com.edu.education.App;
 import com.edu.education.HeaderManager;
-import com.edu.education.JsonConverter;
+import com.google.gson.Gson;
 import com.edu.education.ListUtils;
-import com.edu.education.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.edu.education.UserSessionManager;
 import com.edu.education.http.pojo.entity.PictureUrlListEntity;
 import com.edu.education.ui.home.MainActivity;
@@ -75,13 +75,13 @@ public class JsBridge {
 
     @JavascriptInterface
     public String webViewDeviceInfo() {
-        return new JsonConverter().toJson(HeaderManager.getInstance().getHeaders());
+        return new Gson().toJson(HeaderManager.getInstance().getHeaders());
     }
 
     @JavascriptInterface
     public void webViewPicture(String jsonStr) {
 
-        PictureUrlListEntity pictureUrlListEntity = (PictureUrlListEntity) new JsonConverter().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
+        PictureUrlListEntity pictureUrlListEntity = (PictureUrlListEntity) new Gson().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
         }.getType());
         FragmentActivity activity = App.activityTracker.getCurrentActivity();
         if (activity == null || ListUtils.isEmpty(pictureUrlListEntity.getList()))

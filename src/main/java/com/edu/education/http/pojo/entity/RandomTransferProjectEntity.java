@@ -3,22 +3,22 @@ package com.edu.education.http.pojo.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.edu.education.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DES: 随心投转让中列表项
  */
 public class RandomTransferProjectEntity implements Parcelable {
 
-    @JsonKey(value = "tenThousandTodayIncome")
+    @SerializedName(value = "tenThousandTodayIncome")
     private double tenThousandthIncome;
-    @JsonKey(value = "saleRate")
+    @SerializedName(value = "saleRate")
     protected double rate;
-    @JsonKey(value = "remainAmount")
+    @SerializedName(value = "remainAmount")
     protected double balanceAmount;
-    @JsonKey(value = "remainLimit")
+    @SerializedName(value = "remainLimit")
     private int remainLimit;
-    @JsonKey(value = "extraRate")
+    @SerializedName(value = "extraRate")
     private double floatRate;
 
     private String pageUrl1;

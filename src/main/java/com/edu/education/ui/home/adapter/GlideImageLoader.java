@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.edu.education.abf;
+import com.youth.banner.loader.ImageLoader;
 
-public class GlideImageLoader extends abf{
+public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Uses the application context, so the load is not tied to any one activity's lifecycle.

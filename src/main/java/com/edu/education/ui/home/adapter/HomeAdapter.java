@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edu.education.R;
-import com.edu.education.abe;
+import com.youth.banner.listener.OnBannerListener;
 import com.edu.education.http.pojo.entity.HomeListEntity;
 import com.edu.education.UserSessionManager;
 import com.edu.education.ui.Navigation;
@@ -180,9 +180,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.banner.setImageLoader(new GlideImageLoader());
         if (bannerImages != null && bannerImages.size() != 0) {
             holder.banner.setImages(bannerImages);
-            holder.banner.setOnBannerListener(new abe() {
+            holder.banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     if (bannerUrls.get(position) != null) {
                         Navigation.toWebView(context, "", bannerUrls.get(position), true);
                     }

@@ -9,14 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c;
-import com.edu.education.AndroidSchedulers;
+import com.bumptech.glide.Glide;
 import com.edu.education.R;
-import com.edu.education.Observable;
-import com.edu.education.ObservableEmitter;
-import com.edu.education.ObservableOnSubscribe;
-import com.edu.education.Consumer;
-import com.edu.education.Schedulers;
 import com.edu.education.http.pojo.entity.CertificateEntity;
 import com.edu.education.ToastUtils;
 import com.edu.education.ui.ListBaseAdapter;
@@ -27,6 +21,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds one certificate per row and lets the user view it full size or save the image to external
@@ -52,7 +53,7 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
         // with no space is shown whole.
         final CertificateEntity certificate = items.get(position);
         final CertificateEntity.CertInfoEntity certInfo = certificate.getCert_info();
-        c.b(context).a(certificate.getCert_url()).a((ImageView) holder.findView(R.id.iv));
+        Glide.with(context).load(certificate.getCert_url()).into((ImageView) holder.findView(R.id.iv));
         ((TextView) holder.findView(R.id.tv_name)).setText(certInfo.getTitle());
         ((TextView) holder.findView(R.id.tv_time)).setText(certificate.getGet_time().split(" ")[0]);//截取日期部分
 
@@ -90,9 +91,9 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
-                java.io.File file = c.b(context)
-                        .b(certUrl)
-                        .c().get();
+                java.io.File file = Glide.with(context)
+                        .download(certUrl)
+                        .submit().get();
 
                 // Copies go to Education/image under the external storage root, and the folder is
                 // created on first use.
@@ -127,9 +128,11 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 //通知相册更新
                 MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, new String[]{mimeType}, null);
+                e.onNext(imageFile);
+                e.onComplete();
             }
-        }).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
@@ -141,14 +144,11 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
                         ToastUtils.show(context, "保存失败");
                     }
                 });
-
-        ToastUtils.show(context, "保存成功");
     }
 
     /**
      * Recycling goes through recycleViewHolder, which only calls the base implementation.
      */
-    @Override
     public void onViewRecycled(SuperViewHolder holder) {
         recycleViewHolder(holder);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.ExamEntity;
 import com.edu.education.ToastUtils;
@@ -36,7 +36,7 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
     public void convertItem(SuperViewHolder holder, int position) {
         final ExamEntity.DataEntity entity = items.get(position);
         final ExamEntity.DataEntity.ClassDetailEntity classDetail = entity.getClass_detail();
-        c.b(context).a(classDetail.getImage()).a((ImageView) holder.findView(R.id.iv));
+        Glide.with(context).load(classDetail.getImage()).into((ImageView) holder.findView(R.id.iv));
         ((TextView) holder.findView(R.id.tv_title)).setText(classDetail.getTitle());
 
         // Progress is a string that may carry decimals, and the bar takes the whole part, so
@@ -121,7 +121,6 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
 
     }
 
-    @Override
     public void onViewRecycled(SuperViewHolder holder) {
         recycleViewHolder(holder);
     }

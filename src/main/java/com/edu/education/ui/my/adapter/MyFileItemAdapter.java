@@ -47,7 +47,6 @@ public class MyFileItemAdapter extends ListBaseAdapter<FileEntity> {
 
     }
 
-    @Override
     public void onViewRecycled(SuperViewHolder holder) {
         recycleViewHolder(holder);
     }

@@ -21,7 +21,7 @@ import org.json.JSONException;
  * them can be selected at once. The selection state of each option is kept in the item's JSON
  * answers as an "isSelect" flag.
  */
-public class TestMulItemAdapter extends ListBaseAdapter {
+public class TestMulItemAdapter extends ListBaseAdapter<TestDetailEntity.ExamListEntity> {
 
 
     private Context context;

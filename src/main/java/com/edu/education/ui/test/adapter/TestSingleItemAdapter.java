@@ -22,7 +22,7 @@ import org.json.JSONException;
  * multiple-choice adapter, but selecting an option clears every other one, so at most one
  * "isSelect" is true per question.
  */
-public class TestSingleItemAdapter extends ListBaseAdapter {
+public class TestSingleItemAdapter extends ListBaseAdapter<TestDetailEntity.ExamListEntity> {
 
 
     private Context context;

@@ -1,0 +1,184 @@
+package com.edu.education.ui.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bumptech.glide.Glide;
+import com.edu.education.ActivitySelfInfoBinding;
+import com.edu.education.EducationRepository;
+import com.edu.education.R;
+import com.edu.education.SimpleRequestCallback;
+import com.edu.education.ToastUtils;
+import com.edu.education.http.pojo.entity.UploadImgEntity;
+import com.edu.education.http.pojo.entity.UserInfoEntity;
+import com.edu.education.ui.base.BaseActivity;
+import com.edu.education.view.WheelPopupWindow;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 个人信息：头像、邮箱、工作单位，性别、工作年限、所在区域用滚轮选择，保存后重新打开仍显示
+ */
+public class SelfInfoActivity extends BaseActivity implements View.OnClickListener {
+    private static final int REQUEST_IMAGE = 1;
+    /**
+     * Package-private so SelfInfoActivityMembersInjector can assign it.
+     */
+    EducationRepository apiService;
+    private ActivitySelfInfoBinding binding;
+    private UserInfoEntity user;
+    /**
+     * The avatar URL sent on save: the stored one until a new image is uploaded.
+     */
+    private String image;
+    private WheelPopupWindow picker;
+    private EditText pickerTarget;
+    private ArrayList<String> pickerItems;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_self_info);
+        super.onCreate(savedInstanceState);
+        loadUserInfo();
+    }
+
+    @Override
+    protected void initListener() {
+        binding.rlHead.setOnClickListener(this);
+        binding.clSex.setOnClickListener(this);
+        binding.clWorkTime.setOnClickListener(this);
+        binding.clArea.setOnClickListener(this);
+        binding.etSexSelect.setOnClickListener(this);
+        binding.etWorkTimeSelect.setOnClickListener(this);
+        binding.etAreaSelect.setOnClickListener(this);
+        binding.btnSave.setOnClickListener(this);
+    }
+
+    private void loadUserInfo() {
+        apiService.getUserInfo(new SimpleRequestCallback<UserInfoEntity>() {
+            @Override
+            public void onSuccess(UserInfoEntity data) {
+                user = data;
+                image = data.getAvatar();
+                binding.tvName.setText(data.getName());
+                binding.etIdCard.setText(data.getId_card());
+                binding.etEmail.setText(data.getEmail());
+                binding.etWork.setText(data.getWork_company());
+                binding.etSexSelect.setText(data.getSex());
+                binding.etWorkTimeSelect.setText(data.getWork_time());
+                binding.etAreaSelect.setText(data.getCompany_area());
+                if (image != null) {
+                    Glide.with(context).load(image).into(binding.civ);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_head:
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_IMAGE);
+                break;
+            case R.id.cl_sex:
+            case R.id.tv_sex_select:
+                showPicker(binding.etSexSelect, "男", "女");
+                break;
+            case R.id.cl_work_time:
+            case R.id.tv_work_time_select:
+                showPicker(binding.etWorkTimeSelect, "1年以下", "1-3年", "3-5年", "5-10年", "10年以上");
+                break;
+            case R.id.cl_area:
+            case R.id.tv_area_select:
+                showPicker(binding.etAreaSelect, "市直", "淇滨区", "山城区", "鹤山区", "浚县", "淇县", "开发区", "城乡一体化示范区", "宝山循环产业集聚区");
+                break;
+            case R.id.btn_save:
+                save();
+                break;
+        }
+    }
+
+    private void showPicker(EditText target, String... items) {
+        pickerTarget = target;
+        pickerItems = new ArrayList<>(Arrays.asList(items));
+        picker = new WheelPopupWindow(this, pickerListener, pickerItems);
+    }
+
+    /**
+     * Any click in the picker closes it; only tv_finish copies the choice into its field.
+     */
+    private final View.OnClickListener pickerListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.tv_finish) {
+                pickerTarget.setText(pickerItems.get(picker.getWheelView().getSelectedItem()));
+            }
+            picker.dismiss();
+            picker = null;
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
+            File file = toFile(data.getData());
+            if (file != null) {
+                upload(file);
+            }
+        }
+    }
+
+    private File toFile(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return path == null ? null : new File(path);
+    }
+
+    private void upload(final File file) {
+        apiService.uploadImage(file, new SimpleRequestCallback<UploadImgEntity>() {
+            @Override
+            public void onSuccess(UploadImgEntity data) {
+                image = data.getUrl();
+                Glide.with(context).load(file).into(binding.civ);
+            }
+        });
+    }
+
+    private void save() {
+        // The nine values follow UserInfoParam's order; the three with no field here keep their
+        // stored values.
+        apiService.updateUserInfo(image, binding.etSexSelect.getText().toString(),
+                binding.etEmail.getText().toString(), binding.etWork.getText().toString(),
+                binding.etWorkTimeSelect.getText().toString(),
+                user == null ? null : user.getIndustry(), user == null ? null : user.getMajor(),
+                user == null ? null : user.getPosition(), binding.etAreaSelect.getText().toString(),
+                this, new SimpleRequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ToastUtils.showShort(context, "保存成功");
+                        finish();
+                    }
+                });
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, SelfInfoActivity.class);
+    }
+}
