@@ -68,6 +68,9 @@ public class Banner extends FrameLayout {
      */
     public Banner start() {
         viewPager.setAdapter(new BannerPagerAdapter());
+        // ViewPager creates its pages while measuring; a banner re-bound while detached (a
+        // recycled list row) would otherwise not be measured again and show no page
+        viewPager.requestLayout();
         removeCallbacks(autoPlay);
         postDelayed(autoPlay, DELAY_TIME);
         return this;

@@ -92,13 +92,17 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         bindClick(holder);
     }
 
+    /**
+     * Without a listener the row keeps its own click handling (e.g. NoticeItemAdapter's).
+     */
     private void bindClick(final RecyclerView.ViewHolder holder) {
+        if (onItemClickListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
-                }
+                onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.edu.education.ui.home.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +184,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    if (bannerUrls.get(position) != null) {
+                    if (!TextUtils.isEmpty(bannerUrls.get(position))) {
                         Navigation.toWebView(context, "", bannerUrls.get(position), true);
                     }
                 }
