@@ -93,6 +93,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void bindClick(final RecyclerView.ViewHolder holder) {
+        // Without an item listener the row keeps a click listener its own adapter set on the root.
+        if (onItemClickListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
