@@ -57,16 +57,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         super.onCreate(savedInstanceState);
         loadImgVerify();
-        initAreaList();
+        areaList = initAreaList();
     }
 
     /**
-     * 初始化区域选择器
+     * 初始化区域选择器（个人信息页也用这份列表）
      */
-    private void initAreaList() {
+    public static ArrayList<String> initAreaList() {
         // The order matters: the picker's selected index is used directly as an index into this
         // list.
-        areaList = new ArrayList<>();
+        ArrayList<String> areaList = new ArrayList<>();
         areaList.add("市直");
         areaList.add("淇滨区");
         areaList.add("山城区");
@@ -76,6 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         areaList.add("开发区");
         areaList.add("城乡一体化示范区");
         areaList.add("宝山循环产业集聚区");
+        return areaList;
     }
 
     /**

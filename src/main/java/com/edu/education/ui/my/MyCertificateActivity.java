@@ -32,12 +32,12 @@ public class MyCertificateActivity extends BaseActivity {
     private MyCertificateItemAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * These counters are static, so they outlive this activity and are shared by every instance.
-     * onRetry resets loadedCount and pageNumber. totalCount changes only on a non-empty response.
+     * onRetry resets loadedCount and pageNumber. The server sends no total, so totalCount stays
+     * one ahead of loadedCount while pages come back full.
      */
-    private static int totalCount = 10;
-    private static int loadedCount = 0;
-    private static int pageNumber = 1;
+    private int totalCount = 10;
+    private int loadedCount = 0;
+    private int pageNumber = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class MyCertificateActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // A further page is requested only while fewer items are loaded than totalCount.
-                // With 10 loaded and a totalCount of 10, the footer switches to "no more".
+                // Otherwise the footer switches to "no more".
                 if (loadedCount < totalCount) {
                     pageNumber++;
                     loadCertificates();
@@ -92,14 +92,13 @@ public class MyCertificateActivity extends BaseActivity {
         apiService.getCertificates(pageNumber, new SimpleRequestCallback<ArrayList<CertificateEntity>>() {
             @Override
             public void onSuccess(ArrayList<CertificateEntity> data) {
+                // A full page of 10 may have a next page; a shorter one is the last.
+                totalCount = loadedCount + data.size() + (data.size() == 10 ? 1 : 0);
                 if (data.size() > 0) {
-                    // totalCount becomes the size of this page. For example, a first page of 7
-                    // items makes loadedCount 7 and totalCount 7, so the next load-more stops.
-                    totalCount = data.size();
                     addCertificates(data);
                     binding.recyclerViewLayout.layoutEmpty.getRoot().setVisibility(View.GONE);
-                } else {
-                    // An empty response shows the empty view and leaves the counters untouched.
+                } else if (loadedCount == 0) {
+                    // Only an empty first page shows the empty view.
                     binding.recyclerViewLayout.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 }
                 binding.recyclerViewLayout.recyclerView.refreshComplete(10);

@@ -36,12 +36,11 @@ public class MyExamFragment extends BaseFragment implements Marker {
     private String examStatus;
 
     /**
-     * These counters are static, so every MyExamFragment instance, including all three tabs of
-     * MyExamActivity, reads and writes the same values.
+     * Each tab pages on its own.
      */
-    private static int totalCount = 10;
-    private static int loadedCount = 0;
-    private static int pageNumber = 1;
+    private int totalCount = 10;
+    private int loadedCount = 0;
+    private int pageNumber = 1;
 
     /**
      * The status is stored under "param1" and read back in onCreate. If arguments are missing,

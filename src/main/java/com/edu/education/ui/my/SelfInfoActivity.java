@@ -2,7 +2,6 @@ package com.edu.education.ui.my;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,14 +18,19 @@ import com.edu.education.ToastUtils;
 import com.edu.education.http.pojo.entity.UploadImgEntity;
 import com.edu.education.http.pojo.entity.UserInfoEntity;
 import com.edu.education.ui.base.BaseActivity;
+import com.edu.education.ui.login.RegisterActivity;
 import com.edu.education.view.WheelPopupWindow;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /**
- * 个人信息：头像、邮箱、工作单位，性别、工作年限、所在区域用滚轮选择，保存后重新打开仍显示
+ * 个人信息：头像、邮箱、工作单位，性别、参加工作年份、所在区域用滚轮选择，保存后重新打开仍显示
  */
 public class SelfInfoActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_IMAGE = 1;
@@ -91,15 +95,20 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.cl_sex:
             case R.id.tv_sex_select:
-                showPicker(binding.etSexSelect, "男", "女");
+                showPicker(binding.etSexSelect, new ArrayList<>(Arrays.asList("男", "女")));
                 break;
             case R.id.cl_work_time:
             case R.id.tv_work_time_select:
-                showPicker(binding.etWorkTimeSelect, "1年以下", "1-3年", "3-5年", "5-10年", "10年以上");
+                // 参加工作的年份，从今年往前
+                ArrayList<String> years = new ArrayList<>();
+                for (int year = Calendar.getInstance().get(Calendar.YEAR); year >= 1960; year--) {
+                    years.add(String.valueOf(year));
+                }
+                showPicker(binding.etWorkTimeSelect, years);
                 break;
             case R.id.cl_area:
             case R.id.tv_area_select:
-                showPicker(binding.etAreaSelect, "市直", "淇滨区", "山城区", "鹤山区", "浚县", "淇县", "开发区", "城乡一体化示范区", "宝山循环产业集聚区");
+                showPicker(binding.etAreaSelect, RegisterActivity.initAreaList());
                 break;
             case R.id.btn_save:
                 save();
@@ -107,9 +116,9 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void showPicker(EditText target, String... items) {
+    private void showPicker(EditText target, ArrayList<String> items) {
         pickerTarget = target;
-        pickerItems = new ArrayList<>(Arrays.asList(items));
+        pickerItems = items;
         picker = new WheelPopupWindow(this, pickerListener, pickerItems);
     }
 
@@ -131,32 +140,37 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
-            File file = toFile(data.getData());
-            if (file != null) {
-                upload(file);
+            try {
+                upload(data.getData(), copyToCache(data.getData()));
+            } catch (IOException e) {
+                ToastUtils.showShort(context, "图片读取失败");
             }
         }
     }
 
-    private File toFile(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return new File(uri.getPath());
+    /**
+     * The picked image is read through the content resolver, which the picker grants access to,
+     * and copied to the cache for the upload; file: and content: URIs both work.
+     */
+    private File copyToCache(Uri uri) throws IOException {
+        File file = new File(getCacheDir(), "avatar.jpg");
+        InputStream in = getContentResolver().openInputStream(uri);
+        FileOutputStream out = new FileOutputStream(file);
+        byte[] buffer = new byte[8192];
+        for (int len; (len = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, len);
         }
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        return path == null ? null : new File(path);
+        in.close();
+        out.close();
+        return file;
     }
 
-    private void upload(final File file) {
+    private void upload(final Uri uri, File file) {
         apiService.uploadImage(file, new SimpleRequestCallback<UploadImgEntity>() {
             @Override
             public void onSuccess(UploadImgEntity data) {
                 image = data.getUrl();
-                Glide.with(context).load(file).into(binding.civ);
+                Glide.with(context).load(uri).into(binding.civ);
             }
         });
     }

@@ -1,7 +1,11 @@
 package com.edu.education.ui.my.adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -75,6 +79,11 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
         btnBlueSolid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // 保存到手机需要存储权限：未授权时先申请，授权后再点一次
+                if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ((Activity) context).requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    return;
+                }
                 downloadCertificate(certificate.getCert_url());
             }
         });

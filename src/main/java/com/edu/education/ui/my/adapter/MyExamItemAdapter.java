@@ -55,8 +55,14 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
         Button btnBlueStroke = (Button) holder.findView(R.id.btn_blue_stroke);
         Button btnBlueSolid = (Button) holder.findView(R.id.btn_blue_solid);
         TextView tvState = (TextView) holder.findView(R.id.tv_state);//状态
+        // A recycled row may come from another status, so the views the statuses hide or show
+        // start from the layout's defaults.
+        holder.findView(R.id.iv_clock).setVisibility(View.GONE);
+        holder.findView(R.id.tv_pass).setVisibility(View.GONE);
+        btnBlueStroke.setVisibility(View.VISIBLE);
+        btnBlueSolid.setVisibility(View.VISIBLE);
         // Status 0 means still studying or finished watching, 1 passed and 2 failed. Any other
-        // value changes nothing in the row.
+        // value keeps those defaults.
         switch (entity.getStatus()) {
             case 0:
                 // Within status 0, is_completed 0 shows studying and any other value shows
