@@ -72,6 +72,8 @@ public class EducationServer {
     private static final Set<String> TOKEN_PATHS = new HashSet<>(Arrays.asList("2004", "2005", "2006", "2007", "2009",
             "2010", "2011", "2012", "2013", "2014", "2015", "2016", "2019", "2023", "2024", "2025", "2026", "2027",
             "2032", "2033", "2034"));
+    /** A generated file under files/ for downloads. */
+    public static final String COURSEWARE = "courseware.zip";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -181,6 +183,14 @@ public class EducationServer {
                 type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
                         : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
                 out = file(name);
+                // A resumed download asks for the rest of the file: "Range: bytes=<from>-".
+                String range = ex.getRequestHeaders().getFirst("Range");
+                int from = range != null && range.matches("bytes=\\d{1,9}-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+                if (from > 0 && from < out.length) {
+                    status = 206;
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (out.length - 1) + "/" + out.length);
+                    out = Arrays.copyOfRange(out, from, out.length);
+                }
             } else if (method.equals("POST") && path.equals("/pay/notify")) {
                 type = "text/plain;charset=UTF-8";
                 out = utf8(payNotify(new String(body, StandardCharsets.UTF_8)));
@@ -196,7 +206,18 @@ public class EducationServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        ex.getResponseBody().write(out);
+        // Bodies over 64 KB go out in 16 KB pieces 20 ms apart, like a slow link, so that a
+        // download of one can be paused on the way.
+        for (int at = 0; at < out.length; at += 16384) {
+            if (at > 0 && out.length > 65536) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            ex.getResponseBody().write(out, at, Math.min(16384, out.length - at));
+        }
         ex.close();
         log(method + " " + ex.getRequestURI() + " -> " + status);
     }
@@ -745,10 +766,18 @@ public class EducationServer {
         throw new Fail("请选择图片");
     }
 
-    /** A served file: an upload, or a file under files/ (never outside it). */
+    /** A served file: an upload, the generated courseware, or a file under files/ (never outside it). */
     private byte[] file(String name) {
         if (uploads.containsKey(name)) {
             return uploads.get(name);
+        }
+        if (name.equals(COURSEWARE)) {
+            // 1 MB generated here rather than kept in files/: large enough to pause its download.
+            byte[] body = new byte[1 << 20];
+            for (int i = 0; i < body.length; i++) {
+                body[i] = (byte) (i % 251);
+            }
+            return body;
         }
         Path f = files.resolve(name).normalize();
         try {

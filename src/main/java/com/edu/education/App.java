@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.edu.education.http.download.DownloadController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class App extends Application implements HasActivityInjector {
         activityTracker = this;
         AppComponent2.newBuilder().application(this).build().inject(this);
         registerActivityLifecycleCallbacks(new InjectionCallbacks());
+        DownloadController.getInstance().init(this);
     }
 
     @Override

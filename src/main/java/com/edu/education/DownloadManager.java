@@ -13,13 +13,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Singleton that runs download tasks on a fixed thread pool and keeps them in memory by task id,
  * falling back to stored records.
  */
 public class DownloadManager {
 
-    private HttpClient okHttpClient;
+    private OkHttpClient okHttpClient;
 
     /**
      * At most this many tasks (5) run at once, and the rest wait in the executor queue.
@@ -79,7 +81,7 @@ public class DownloadManager {
     }
 
     private void initClient() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);

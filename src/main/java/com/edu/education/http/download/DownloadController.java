@@ -68,7 +68,7 @@ public class DownloadController implements DownloadListener {
         }
 
         // 设置通知栏点击事件（广播接收）
-        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
 
         DownloadTask task = new DownloadTask.DownloadTaskBuilder().setUrl(url).setListener(this).build();
         taskManager.submit(task);
@@ -79,7 +79,7 @@ public class DownloadController implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
             builder.setContentTitle("已暂停");
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
             notificationManager.notify(builderList.indexOf(builder), builder.build());
         }
         taskManager.pause(url);
@@ -89,7 +89,7 @@ public class DownloadController implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
             builder.setContentTitle("正在下载");
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
             notificationManager.notify(builderList.indexOf(builder), builder.build());
         }
         taskManager.resume(url);
@@ -136,7 +136,7 @@ public class DownloadController implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle(fileName.endsWith("apk") ? "点击安装" : "点击打开")
                 .setProgress(0, 0,false)
-                .setContentIntent(PendingIntent.getActivity(context,0, intent, Intent.FLAG_ACTIVITY_NEW_TASK))
+                .setContentIntent(PendingIntent.getActivity(context, builderList.indexOf(builder), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -149,7 +149,7 @@ public class DownloadController implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle("下载失败,点击重试");
         builder.setProgress(0, 0,false);
-        builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(builderList.indexOf(builder), builder.build());
     }
 

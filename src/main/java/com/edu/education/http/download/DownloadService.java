@@ -3,8 +3,6 @@ package com.edu.education.http.download;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -26,7 +24,10 @@ import java.util.Map;
 
 public class DownloadService extends Service implements DownloadListener {
 
-    public static final String receiverAction = DownloadReceiver.class.getName();
+    /**
+     * The action of the manifest's DownloadReceiver, which hands every action to DownloadController.
+     */
+    public static final String receiverAction = "com.edu.education.BroadcastReceiver";
 
     public static String extraUrlKey = "extra_url";
     public static String extraActionKey = "extra_action";
@@ -38,24 +39,6 @@ public class DownloadService extends Service implements DownloadListener {
     private List<NotificationCompat.Builder> builderList = new ArrayList<>();
 
     private NotificationManager notificationManager;
-
-    private BroadcastReceiver actionReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            String downloadUrl = intent.getStringExtra(extraUrlKey);
-            switch (intent.getIntExtra(extraActionKey, -1)) {
-                case 1:
-                    pauseDownload(downloadUrl);
-                    break;
-                case 2:
-                    resumeDownload(downloadUrl);
-                    break;
-                case 3:
-                    startDownload(downloadUrl);
-                    break;
-            }
-        }
-    };
 
     public DownloadService() {
     }
@@ -127,7 +110,7 @@ public class DownloadService extends Service implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle(fileName.endsWith("apk") ? "点击安装" : "点击打开")
                 .setProgress(0, 0,false)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK))
+                .setContentIntent(PendingIntent.getActivity(this, builderList.indexOf(builder), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -140,7 +123,7 @@ public class DownloadService extends Service implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle("下载失败,点击重试");
         builder.setProgress(0, 0,false);
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(builderList.indexOf(builder), builder.build());
     }
 
@@ -175,7 +158,7 @@ public class DownloadService extends Service implements DownloadListener {
         }
 
         // 设置通知栏点击事件（广播接收）
-        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
 
         DownloadTask task = new DownloadTask.DownloadTaskBuilder().setUrl(url).setListener(this).build();
         taskManager.submit(task);
@@ -185,14 +168,14 @@ public class DownloadService extends Service implements DownloadListener {
 
         NotificationCompat.Builder builder = builderByUrl.get(url);
         builder.setContentTitle("已暂停");
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
         taskManager.pause(url);
     }
 
     public void resumeDownload(String url) {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         builder.setContentTitle("正在下载");
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
         taskManager.resume(url);
     }
 

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.edu.education.AbstractDaoMaster;
-import com.edu.education.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 public class DownloadDaoMaster extends AbstractDaoMaster {
     public DownloadDaoMaster(SQLiteDatabase db){
@@ -26,6 +26,11 @@ public class DownloadDaoMaster extends AbstractDaoMaster {
     @Override
     public DownloadDaoSession newSession() {
         return new DownloadDaoSession(db,IdentityScopeType.Session,daoConfigMap);
+    }
+
+    @Override
+    public DownloadDaoSession newSession(IdentityScopeType type) {
+        return new DownloadDaoSession(db,type,daoConfigMap);
     }
 
 

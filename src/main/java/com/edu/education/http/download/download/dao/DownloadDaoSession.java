@@ -2,10 +2,10 @@ package com.edu.education.http.download.download.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.edu.education.AbstractDao;
-import com.edu.education.AbstractDaoSession;
-import com.edu.education.DaoConfig;
-import com.edu.education.IdentityScopeType;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 
