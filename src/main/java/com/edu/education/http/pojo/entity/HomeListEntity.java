@@ -47,51 +47,15 @@ public class HomeListEntity {
         }
     }
 
-    public static class HighListEntity {
-
-        private String title;
-        private String remark;
-        private String created_date;
-        private String detail_url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public String getCreated_date() {
-            return created_date;
-        }
-
-        public String getDetail_url() {
-            return detail_url;
-        }
+    /**
+     * The featured rows carry the same fields as the notice rows.
+     */
+    public static class HighListEntity extends NoticeListEntity {
     }
 
-    public static class GovListEntity {
-
-        private String title;
-        private String remark;
-        private String created_date;
-        private String detail_url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public String getCreated_date() {
-            return created_date;
-        }
-
-        public String getDetail_url() {
-            return detail_url;
-        }
+    /**
+     * The government-news rows carry the same fields as the notice rows.
+     */
+    public static class GovListEntity extends NoticeListEntity {
     }
 }
