@@ -68,8 +68,7 @@ public class DownloadTest {
     public void pauseAndResumeFromTheNotification() throws Exception {
         String url = ApiPaths.baseUrl + "files/" + EducationServer.COURSEWARE;
         send(url, 3);
-        StubServer.waitFor(() -> shown(EducationServer.COURSEWARE, "正在下载") != null
-                && shown(EducationServer.COURSEWARE, "正在下载").extras.getInt(Notification.EXTRA_PROGRESS) > 0);
+        waitForProgress();
         shown(EducationServer.COURSEWARE, "正在下载").contentIntent.send();
         StubServer.waitFor(() -> stored(url).getStatus() == 6);
         File file = new File(stored(url).getFilePath(), EducationServer.COURSEWARE);
@@ -85,7 +84,7 @@ public class DownloadTest {
     public void pausedTaskSurvivesManagerRestart() throws Exception {
         String url = ApiPaths.baseUrl + "files/" + EducationServer.COURSEWARE;
         send(url, 3);
-        StubServer.waitFor(() -> stored(url) != null && stored(url).getFileSize() != null);
+        waitForProgress();
         send(url, 1);
         StubServer.waitFor(() -> stored(url).getStatus() == 6);
 
@@ -116,6 +115,11 @@ public class DownloadTest {
     private static void send(String url, int action) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.edu.education.BroadcastReceiver")
                 .putExtra(DownloadReceiver.extraUrlKey, url).putExtra(DownloadReceiver.extraActionKey, action));
+    }
+
+    private static void waitForProgress() {
+        StubServer.waitFor(() -> shown(EducationServer.COURSEWARE, "正在下载") != null
+                && shown(EducationServer.COURSEWARE, "正在下载").extras.getInt(Notification.EXTRA_PROGRESS) > 0);
     }
 
     /** The posted notification for the file with the title, or null. */

@@ -29,6 +29,11 @@ public class DownloadController implements DownloadListener {
 
     private DownloadManager taskManager;
 
+    /**
+     * Tasks call back on the pool's threads and broadcasts arrive on the main thread: whatever
+     * changes a builder and posts it holds this controller's lock, so a progress post built before
+     * a pause cannot replace the paused notification.
+     */
     private Map<String, NotificationCompat.Builder> builderByUrl = new HashMap<>();
 
     private List<NotificationCompat.Builder> builderList = new ArrayList<>();
@@ -74,7 +79,7 @@ public class DownloadController implements DownloadListener {
         taskManager.submit(task);
     }
 
-    public void pauseDownload(String url) {
+    public synchronized void pauseDownload(String url) {
 
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
@@ -85,7 +90,7 @@ public class DownloadController implements DownloadListener {
         taskManager.pause(url);
     }
 
-    public void resumeDownload(String url) {
+    public synchronized void resumeDownload(String url) {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
             builder.setContentTitle("正在下载");
@@ -96,7 +101,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onProgress(DownloadTask task, long currentSize, long totalSize, String progress) {
+    public synchronized void onProgress(DownloadTask task, long currentSize, long totalSize, String progress) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setProgress(100, Integer.valueOf(progress),false);
 
@@ -104,7 +109,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onStart(DownloadTask task, long currentSize, long totalSize, String progress) {
+    public synchronized void onStart(DownloadTask task, long currentSize, long totalSize, String progress) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -116,7 +121,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onFinish(DownloadTask task, File downloadFile) {
+    public synchronized void onFinish(DownloadTask task, File downloadFile) {
         String fileName = task.getFileName();
         Uri contentUri = Uri.fromFile(downloadFile);
         Intent intent = new Intent();
@@ -145,7 +150,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onError(DownloadTask task, int code) {
+    public synchronized void onError(DownloadTask task, int code) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle("下载失败,点击重试");
         builder.setProgress(0, 0,false);
