@@ -30,7 +30,6 @@ import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -181,9 +180,6 @@ public class EducationServer {
                 type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
                         : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
                 out = file(name);
-            } else if (method.equals("POST") && path.equals("/pay/notify")) {
-                type = "text/plain;charset=UTF-8";
-                out = utf8(payNotify(new String(body, StandardCharsets.UTF_8)));
             } else {
                 status = 404;
                 type = "text/plain;charset=UTF-8";
@@ -404,7 +400,7 @@ public class EducationServer {
                 if (o.status != 0 || o.money.equals("0.00")) {
                     throw new Fail("该订单无需支付");
                 }
-                return obj("string", orderString(o, base));
+                return obj("string", orderString(o));
             }
             case "2034": {
                 Order o = order(u, 0, s(p, "order_number"));
@@ -682,12 +678,12 @@ public class EducationServer {
 
     /**
      * Alipay's app order string. The sign is a SHA-256 digest, not an RSA signature: no payment
-     * provider is behind this server; POST /pay/notify stands in for its payment notice.
+     * provider is behind this server.
      */
-    private String orderString(Order o, String base) {
+    private String orderString(Order o) {
         String unsigned = "app_id=2021000000000000&biz_content=" + enc(GSON.toJson(obj("out_trade_no", o.order_number,
                 "total_amount", o.money, "subject", data.course(o.course_id).title, "product_code", "QUICK_MSECURITY_PAY")))
-                + "&charset=utf-8&method=alipay.trade.app.pay&notify_url=" + enc(base + "pay/notify")
+                + "&charset=utf-8&method=alipay.trade.app.pay"
                 + "&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0";
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(utf8(unsigned));
@@ -695,28 +691,6 @@ public class EducationServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Form body out_trade_no=…&trade_status=TRADE_SUCCESS marks that unpaid order paid. */
-    private String payNotify(String form) {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : form.split("&")) {
-            String[] kv = pair.split("=", 2);
-            try {
-                fields.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        for (Order o : data.orders) {
-            if (o.order_number.equals(fields.get("out_trade_no")) && o.status == 0
-                    && "TRADE_SUCCESS".equals(fields.get("trade_status"))) {
-                o.status = 1;
-                log("Order " + o.order_number + " paid");
-                return "success";
-            }
-        }
-        return "fail";
     }
 
     private Object upload(User u, String contentType, byte[] body, String base) {

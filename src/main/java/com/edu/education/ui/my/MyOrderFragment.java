@@ -29,9 +29,9 @@ public class MyOrderFragment extends BaseFragment implements Marker {
     private LayoutRecyclerViewOnlyBinding binding;
     private MyOrderItemAdapter adapter = null;        // 订单列表适配器
     private LRecyclerViewAdapter wrapperAdapter = null;        // 列表适配器的包装
-    private static int totalCount = 10;   // 总数量
-    private static int loadedCount = 0;   // 已加载的数量
-    private static int currentPage = 1;   // 当前页数
+    private int totalCount = 10;   // 总数量
+    private int loadedCount = 0;   // 已加载的数量
+    private int currentPage = 1;   // 当前页数
     private String orderType;
     @Inject
     EducationRepository orderService;

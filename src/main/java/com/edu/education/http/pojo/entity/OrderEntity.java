@@ -37,6 +37,10 @@ public class OrderEntity {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public ClassesEntity getClasses() {
             return classes;
         }

@@ -71,6 +71,7 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
             case 0:
                 tvState.setText("未付款");
                 tvState.setTextColor(activity.getResources().getColor(R.color.colorff0000));
+                clBottom.setVisibility(android.view.View.VISIBLE);
                 ((TextView) holder.findView(R.id.tv_check)).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -80,13 +81,13 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                 btnCancel.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // On success only this row's views change: the bottom bar is hidden and
-                        // the state text is replaced. The status field of the list item is not
-                        // touched.
+                        // On success the bottom bar is hidden, the state text is replaced and the
+                        // list item is marked cancelled, so a rebind shows it the same way.
                         presenter.confirmOrder(item.getId() + "", activity, new ProgressDialogCallback(activity, btnCancel) {
                             @Override
                             protected void showSuccess() {
                                 ToastUtils.show(activity, "取消成功");
+                                item.setStatus(2);
                                 clBottom.setVisibility(android.view.View.GONE);
                                 tvState.setText("已取消");
                             }

@@ -1,0 +1,221 @@
+package com.edu.education.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.edu.education.ApiPaths;
+import com.edu.education.R;
+import com.edu.education.StubServer;
+import com.edu.education.UserSessionManager;
+import com.edu.education.ui.home.CourseDetailActivity;
+import com.edu.education.ui.home.MainActivity;
+import com.edu.education.ui.video.VideoActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * Course detail, orders and payment, as a user registered through the API (as the register screen
+ * does) and logged in. Course 6 costs 88.00, course 1 is free (stubs/server/data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+    private String token;
+
+    @Before
+    public void registerAndLogIn() throws Exception {
+        StubServer.start();
+        String key = post("2002", "{}").get("key").getAsString();
+        post("2003", "{\"type\":\"register\",\"phone\":\"13900000002\"}");
+        post("2000", "{\"name\":\"李四\",\"password\":\"654321\",\"password_confirmation\":\"654321\","
+                + "\"id_card\":\"110101199202021111\",\"phone\":\"13900000002\",\"company_area\":\"北京市\",\"code\":\""
+                + StubServer.logged("SMS to 13900000002:") + "\",\"captcha\":\"" + StubServer.logged("Captcha " + key + ":")
+                + "\",\"captcha_key\":\"" + key + "\"}");
+        token = post("2001", "{\"id_card\":\"110101199202021111\",\"password\":\"654321\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        UserSessionManager.getInstance().init(RuntimeEnvironment.getApplication());
+        UserSessionManager.getInstance().setToken(token);
+    }
+
+    @After
+    public void stop() {
+        PayTask.setTestResult("6001", "");
+        StubServer.stop();
+    }
+
+    @Test
+    public void paidCourseOrderFailsToPayAndIsCancelled() {
+        Activity detail = open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "6"));
+        assertEquals("建筑施工安全管理", text(detail, R.id.tv_title));
+        assertEquals("￥88.00", text(detail, R.id.tv_price));
+        assertEquals("可得6学时", text(detail, R.id.tv_class_hour));
+        assertEquals("2025-03-01-2025-12-31", text(detail, R.id.tv_time));
+        assertEquals("高处作业与脚手架安全。", text(detail, R.id.tv_introduction).trim());
+        String number = text(follow(detail, detail.findViewById(R.id.btn_buy)), R.id.tv_order);
+        // 我的订单 → 待付款
+        FragmentActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
+        list.findViewById(R.id.rb_wait).performClick();
+        View unpaid = list.getSupportFragmentManager().getFragments().get(1).getView();
+        StubServer.waitFor(() -> row(unpaid, number) != null);
+        View row = row(unpaid, number);
+        assertEquals("未付款", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        Activity pay = follow(list, row.findViewById(R.id.btn_pay));
+        pay.findViewById(R.id.rl_zhi).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        StubServer.waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        row.findViewById(R.id.btn_cancel).performClick();
+        StubServer.waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.cl_bottom).getVisibility());
+    }
+
+    @Test
+    public void freeCourseIsOpenedThenStudied() {
+        Activity order = follow(open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "1")),
+                R.id.btn_buy);
+        assertEquals("开通课程", text(order, R.id.btn_pay));
+        assertEquals(View.GONE, order.findViewById(R.id.ll_pay).getVisibility());
+        order.findViewById(R.id.btn_pay).performClick();
+        StubServer.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        Activity again = open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "1"));
+        assertEquals("立即学习", text(again, R.id.btn_buy));
+        again.findViewById(R.id.btn_buy).performClick();
+        assertEquals(VideoActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidAnswerShowsTheReceipt() {
+        PayTask.setTestResult("9000", "{\"alipay_trade_app_pay_response\":{\"total_amount\":\"88.00\","
+                + "\"trade_no\":\"2025031522001400000000000001\",\"timestamp\":\"2025-03-15 10:00:00\"}}");
+        Activity order = follow(open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "6")),
+                R.id.btn_buy);
+        order.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.rl_zhi).performClick();
+        Activity receipt = follow(order, R.id.btn_pay);
+        assertEquals("¥ 88.00", text(receipt, R.id.tv_price));
+        assertEquals("2025031522001400000000000001", text(receipt, R.id.tv_order));
+        assertEquals("2025-03-15 10:00:00", text(receipt, R.id.tv_pay_time));
+        assertEquals("建筑施工安全管理", text(receipt, R.id.tv_name));
+        assertEquals("可获学时：6学时", text(receipt, R.id.tv_time));
+        receipt.findViewById(R.id.btn_back).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Each tab pages on its own; a reused row shows its own order's state and buttons. */
+    @Test
+    public void orderListPagesPerTabAndRebindsRows() throws Exception {
+        for (int course = 1; course <= 11; course++) {
+            post("2032", "{\"id\":\"" + course + "\"}");
+        }
+        FragmentActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
+        RecyclerView all = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        RecyclerView unpaid = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        StubServer.waitFor(() -> all.getAdapter().getItemCount() == 12 && unpaid.getAdapter().getItemCount() == 12);
+        all.scrollBy(0, 10000);
+        StubServer.waitFor(() -> all.getAdapter().getItemCount() == 13);
+        all.scrollToPosition(0);
+        StubServer.waitFor(() -> all.findViewHolderForAdapterPosition(1) != null);
+        all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_cancel).performClick();
+        StubServer.waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        RecyclerView.ViewHolder reused = all.getAdapter().createViewHolder(all, all.getAdapter().getItemViewType(1));
+        all.getAdapter().bindViewHolder(reused, 1);
+        assertEquals("已取消", ((TextView) reused.itemView.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.cl_bottom).getVisibility());
+        all.getAdapter().bindViewHolder(reused, 2);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.cl_bottom).getVisibility());
+    }
+
+    /** Starts the screen and waits until its request has filled tv_price (course) or tv_order (order). */
+    private static Activity open(Intent intent) {
+        Activity a = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        int loaded = a instanceof CourseDetailActivity ? R.id.tv_price : R.id.tv_order;
+        StubServer.waitFor(() -> !text(a, loaded).isEmpty());
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws AssertionError {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity follow(Activity from, int button) {
+        return follow(from, from.findViewById(button));
+    }
+
+    /** Clicks, waits for the next screen and opens it. */
+    private static Activity follow(Activity from, View button) {
+        button.performClick();
+        StubServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The list row under v showing this order number, or null. */
+    private static View row(View v, String number) {
+        if (v.getId() == R.id.tv_order && number.equals(((TextView) v).getText().toString())) {
+            while (!(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = row(((ViewGroup) v).getChildAt(i), number);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject post(String no, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiPaths.baseUrl + "api/" + no).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+}
