@@ -70,7 +70,7 @@ public class WheelPopupWindow extends PopupWindow{
 				int y = (int) event.getY();
 				
 				if(event.getAction() == MotionEvent.ACTION_UP && y < h){
-					setWindowAlpha(0.3f);
+					setWindowAlpha(1.0f);
 					dismiss();
 					currentPicker = null;
 				}

@@ -19,7 +19,7 @@ import com.edu.education.ui.base.BaseActivity;
 /**
  * 登录：身份证号和密码。成功后保存token并关闭本页
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     /**
      * Package-private so LoginMembersInjector can assign it.
      */
@@ -34,6 +34,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initListener() {
+        // 清除图标只在输入框获得焦点时显示
+        binding.idCardEdit.setOnFocusChangeListener(this);
+        binding.passwordEdit.setOnFocusChangeListener(this);
         binding.loginButton.setOnClickListener(this);
         binding.deleteIdIcon.setOnClickListener(this);
         binding.deletePasswordIcon.setOnClickListener(this);
@@ -60,6 +63,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 login();
                 break;
         }
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        View icon = v == binding.idCardEdit ? binding.deleteIdIcon : binding.deletePasswordIcon;
+        icon.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }
 
     private void login() {
