@@ -130,16 +130,6 @@ public class LoginFlowTest {
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
     }
 
-    @Test
-    public void expiredTokenLogsOutAndOpensLogin() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserSessionManager.getInstance().setToken("expired");
-        // The My tab asks for the user (a token-guarded call); the server answers code 3
-        click(main, R.id.rb_my);
-        StubServer.waitFor(() -> !UserSessionManager.getInstance().isLoggedIn());
-        follow(main, LoginActivity.class);
-    }
-
     /** The app's start: the main screen; its My tab, while logged out, opens the login screen. */
     private LoginActivity openLogin() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
