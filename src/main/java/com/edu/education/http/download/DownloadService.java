@@ -3,7 +3,10 @@ package com.edu.education.http.download;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Binder;
@@ -25,9 +28,10 @@ import java.util.Map;
 public class DownloadService extends Service implements DownloadListener {
 
     /**
-     * The action of the manifest's DownloadReceiver, which hands every action to DownloadController.
+     * Heard only by actionReceiver, registered while this service runs; the manifest's
+     * DownloadReceiver hears DownloadController's own action.
      */
-    public static final String receiverAction = "com.edu.education.BroadcastReceiver";
+    public static final String receiverAction = DownloadReceiver.class.getName();
 
     public static String extraUrlKey = "extra_url";
     public static String extraActionKey = "extra_action";
@@ -39,6 +43,24 @@ public class DownloadService extends Service implements DownloadListener {
     private List<NotificationCompat.Builder> builderList = new ArrayList<>();
 
     private NotificationManager notificationManager;
+
+    private BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String downloadUrl = intent.getStringExtra(extraUrlKey);
+            switch (intent.getIntExtra(extraActionKey, -1)) {
+                case 1:
+                    pauseDownload(downloadUrl);
+                    break;
+                case 2:
+                    resumeDownload(downloadUrl);
+                    break;
+                case 3:
+                    startDownload(downloadUrl);
+                    break;
+            }
+        }
+    };
 
     public DownloadService() {
     }
@@ -63,11 +85,13 @@ public class DownloadService extends Service implements DownloadListener {
         taskManager = DownloadManager.getInstance();
 
         notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+        registerReceiver(actionReceiver, new IntentFilter(receiverAction));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(actionReceiver);
     }
 
     @Override
