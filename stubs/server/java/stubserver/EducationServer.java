@@ -629,6 +629,7 @@ public class EducationServer {
     /** A question counts only when the chosen codes equal its right codes; unanswered ones count as wrong. */
     private Object submit(User u, Course c, JsonObject p) {
         JsonElement answer = p.get("answer");
+        log("Answers of course " + c.id + ": " + answer);
         int score = 0;
         for (Question q : c.paper.questions) {
             Set<String> chosen = new HashSet<>();

@@ -199,6 +199,10 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
         binding.titleBar.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the paper has loaded there is nothing to submit.
+                if (singleChoiceQuestions == null) {
+                    return;
+                }
 
                 // The answers map each question id, as a string, to the list of selected option
                 // codes.
