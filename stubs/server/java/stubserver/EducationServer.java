@@ -30,7 +30,6 @@ import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -72,6 +71,8 @@ public class EducationServer {
     private static final Set<String> TOKEN_PATHS = new HashSet<>(Arrays.asList("2004", "2005", "2006", "2007", "2009",
             "2010", "2011", "2012", "2013", "2014", "2015", "2016", "2019", "2023", "2024", "2025", "2026", "2027",
             "2032", "2033", "2034"));
+    /** A generated file under files/ for downloads. */
+    public static final String COURSEWARE = "courseware.zip";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -181,9 +182,14 @@ public class EducationServer {
                 type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
                         : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
                 out = file(name);
-            } else if (method.equals("POST") && path.equals("/pay/notify")) {
-                type = "text/plain;charset=UTF-8";
-                out = utf8(payNotify(new String(body, StandardCharsets.UTF_8)));
+                // A resumed download asks for the rest of the file: "Range: bytes=<from>-".
+                String range = ex.getRequestHeaders().getFirst("Range");
+                int from = range != null && range.matches("bytes=\\d{1,9}-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+                if (from > 0 && from < out.length) {
+                    status = 206;
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (out.length - 1) + "/" + out.length);
+                    out = Arrays.copyOfRange(out, from, out.length);
+                }
             } else {
                 status = 404;
                 type = "text/plain;charset=UTF-8";
@@ -196,7 +202,18 @@ public class EducationServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        ex.getResponseBody().write(out);
+        // Bodies over 64 KB go out in 16 KB pieces 20 ms apart, like a slow link, so that a
+        // download of one can be paused on the way.
+        for (int at = 0; at < out.length; at += 16384) {
+            if (at > 0 && out.length > 65536) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            ex.getResponseBody().write(out, at, Math.min(16384, out.length - at));
+        }
         ex.close();
         log(method + " " + ex.getRequestURI() + " -> " + status);
     }
@@ -404,7 +421,7 @@ public class EducationServer {
                 if (o.status != 0 || o.money.equals("0.00")) {
                     throw new Fail("该订单无需支付");
                 }
-                return obj("string", orderString(o, base));
+                return obj("string", orderString(o));
             }
             case "2034": {
                 Order o = order(u, 0, s(p, "order_number"));
@@ -683,12 +700,12 @@ public class EducationServer {
 
     /**
      * Alipay's app order string. The sign is a SHA-256 digest, not an RSA signature: no payment
-     * provider is behind this server; POST /pay/notify stands in for its payment notice.
+     * provider is behind this server.
      */
-    private String orderString(Order o, String base) {
+    private String orderString(Order o) {
         String unsigned = "app_id=2021000000000000&biz_content=" + enc(GSON.toJson(obj("out_trade_no", o.order_number,
                 "total_amount", o.money, "subject", data.course(o.course_id).title, "product_code", "QUICK_MSECURITY_PAY")))
-                + "&charset=utf-8&method=alipay.trade.app.pay&notify_url=" + enc(base + "pay/notify")
+                + "&charset=utf-8&method=alipay.trade.app.pay"
                 + "&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0";
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(utf8(unsigned));
@@ -696,28 +713,6 @@ public class EducationServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Form body out_trade_no=…&trade_status=TRADE_SUCCESS marks that unpaid order paid. */
-    private String payNotify(String form) {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : form.split("&")) {
-            String[] kv = pair.split("=", 2);
-            try {
-                fields.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        for (Order o : data.orders) {
-            if (o.order_number.equals(fields.get("out_trade_no")) && o.status == 0
-                    && "TRADE_SUCCESS".equals(fields.get("trade_status"))) {
-                o.status = 1;
-                log("Order " + o.order_number + " paid");
-                return "success";
-            }
-        }
-        return "fail";
     }
 
     private Object upload(User u, String contentType, byte[] body, String base) {
@@ -746,10 +741,18 @@ public class EducationServer {
         throw new Fail("请选择图片");
     }
 
-    /** A served file: an upload, or a file under files/ (never outside it). */
+    /** A served file: an upload, the generated courseware, or a file under files/ (never outside it). */
     private byte[] file(String name) {
         if (uploads.containsKey(name)) {
             return uploads.get(name);
+        }
+        if (name.equals(COURSEWARE)) {
+            // 1 MB generated here rather than kept in files/: large enough to pause its download.
+            byte[] body = new byte[1 << 20];
+            for (int i = 0; i < body.length; i++) {
+                body[i] = (byte) (i % 251);
+            }
+            return body;
         }
         Path f = files.resolve(name).normalize();
         try {

@@ -29,6 +29,11 @@ public class DownloadController implements DownloadListener {
 
     private DownloadManager taskManager;
 
+    /**
+     * Tasks call back on the pool's threads and broadcasts arrive on the main thread: whatever
+     * changes a builder and posts it holds this controller's lock, so a progress post built before
+     * a pause cannot replace the paused notification.
+     */
     private Map<String, NotificationCompat.Builder> builderByUrl = new HashMap<>();
 
     private List<NotificationCompat.Builder> builderList = new ArrayList<>();
@@ -68,35 +73,35 @@ public class DownloadController implements DownloadListener {
         }
 
         // 设置通知栏点击事件（广播接收）
-        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
 
         DownloadTask task = new DownloadTask.DownloadTaskBuilder().setUrl(url).setListener(this).build();
         taskManager.submit(task);
     }
 
-    public void pauseDownload(String url) {
+    public synchronized void pauseDownload(String url) {
 
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
             builder.setContentTitle("已暂停");
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
             notificationManager.notify(builderList.indexOf(builder), builder.build());
         }
         taskManager.pause(url);
     }
 
-    public void resumeDownload(String url) {
+    public synchronized void resumeDownload(String url) {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         if (builder != null) {
             builder.setContentTitle("正在下载");
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
             notificationManager.notify(builderList.indexOf(builder), builder.build());
         }
         taskManager.resume(url);
     }
 
     @Override
-    public void onProgress(DownloadTask task, long currentSize, long totalSize, String progress) {
+    public synchronized void onProgress(DownloadTask task, long currentSize, long totalSize, String progress) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setProgress(100, Integer.valueOf(progress),false);
 
@@ -104,7 +109,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onStart(DownloadTask task, long currentSize, long totalSize, String progress) {
+    public synchronized void onStart(DownloadTask task, long currentSize, long totalSize, String progress) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -116,7 +121,7 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onFinish(DownloadTask task, File downloadFile) {
+    public synchronized void onFinish(DownloadTask task, File downloadFile) {
         String fileName = task.getFileName();
         Uri contentUri = Uri.fromFile(downloadFile);
         Intent intent = new Intent();
@@ -136,7 +141,7 @@ public class DownloadController implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle(fileName.endsWith("apk") ? "点击安装" : "点击打开")
                 .setProgress(0, 0,false)
-                .setContentIntent(PendingIntent.getActivity(context,0, intent, Intent.FLAG_ACTIVITY_NEW_TASK))
+                .setContentIntent(PendingIntent.getActivity(context, builderList.indexOf(builder), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -145,11 +150,11 @@ public class DownloadController implements DownloadListener {
     }
 
     @Override
-    public void onError(DownloadTask task, int code) {
+    public synchronized void onError(DownloadTask task, int code) {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle("下载失败,点击重试");
         builder.setProgress(0, 0,false);
-        builder.setContentIntent(PendingIntent.getBroadcast(context, 0, buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, builderList.indexOf(builder), buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(builderList.indexOf(builder), builder.build());
     }
 
