@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Binder;
@@ -26,6 +27,10 @@ import java.util.Map;
 
 public class DownloadService extends Service implements DownloadListener {
 
+    /**
+     * Heard only by actionReceiver, registered while this service runs; the manifest's
+     * DownloadReceiver hears DownloadController's own action.
+     */
     public static final String receiverAction = DownloadReceiver.class.getName();
 
     public static String extraUrlKey = "extra_url";
@@ -80,11 +85,13 @@ public class DownloadService extends Service implements DownloadListener {
         taskManager = DownloadManager.getInstance();
 
         notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+        registerReceiver(actionReceiver, new IntentFilter(receiverAction));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(actionReceiver);
     }
 
     @Override
@@ -127,7 +134,7 @@ public class DownloadService extends Service implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle(fileName.endsWith("apk") ? "点击安装" : "点击打开")
                 .setProgress(0, 0,false)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK))
+                .setContentIntent(PendingIntent.getActivity(this, builderList.indexOf(builder), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true);
 
         notificationManager.notify(builderList.indexOf(builder), builder.build());
@@ -140,7 +147,7 @@ public class DownloadService extends Service implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(task.getUrl());
         builder.setContentTitle("下载失败,点击重试");
         builder.setProgress(0, 0,false);
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(task.getUrl(), 3), PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(builderList.indexOf(builder), builder.build());
     }
 
@@ -175,7 +182,7 @@ public class DownloadService extends Service implements DownloadListener {
         }
 
         // 设置通知栏点击事件（广播接收）
-        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentTitle("正在下载").setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
 
         DownloadTask task = new DownloadTask.DownloadTaskBuilder().setUrl(url).setListener(this).build();
         taskManager.submit(task);
@@ -185,14 +192,14 @@ public class DownloadService extends Service implements DownloadListener {
 
         NotificationCompat.Builder builder = builderByUrl.get(url);
         builder.setContentTitle("已暂停");
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
         taskManager.pause(url);
     }
 
     public void resumeDownload(String url) {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         builder.setContentTitle("正在下载");
-        builder.setContentIntent(PendingIntent.getBroadcast(this, 0, buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 1), PendingIntent.FLAG_UPDATE_CURRENT));
         taskManager.resume(url);
     }
 

@@ -92,17 +92,17 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         bindClick(holder);
     }
 
-    /**
-     * Without a listener the row keeps its own click handling (e.g. NoticeItemAdapter's).
-     */
     private void bindClick(final RecyclerView.ViewHolder holder) {
+        // Without an item listener the row keeps a click listener its own adapter set on the root.
         if (onItemClickListener == null) {
             return;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
+                }
             }
         });
     }
