@@ -242,10 +242,13 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             JZMediaManager.pause();
             binding.video.onStatePause();
         }
-        // The id and flag are reset before setUp, so the first tick of the new video sees
-        // progressApplied false.
+        // The id, flag, upload mark and question index are reset before setUp, so the first tick
+        // of the new video sees progressApplied false, uploads count from its start and its
+        // questions are scanned from the first.
         currentVideoId = entity.getCourse_list().get(position).getId();
         progressApplied = false;
+        lastRecordTime = 0;
+        popQuestionIndex = 0;
         JZUtils.clearSavedProgress(context,entity.getCourse_list().get(position).getVideo_url());
         binding.video.setUp(entity.getCourse_list().get(position).getVideo_url(),
                 entity.getTitle(), 0);
