@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -93,8 +92,7 @@ public class WebViewActivityTest {
     private static Activity open(String title, String url, boolean autoTitle) {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         Navigation.toWebView(from, title, url, autoTitle);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        return StubServer.follow(from, WebViewActivity.class);
     }
 
     private static boolean back(Activity activity) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.widget.ImageView;
@@ -52,8 +51,7 @@ public class ScanTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.waitFor(() -> true);
         main.findViewById(R.id.iv_scan).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        CaptureActivity capture = StubServer.follow(main, CaptureActivity.class);
         // The camera permission is asked for first; the user allows it.
         assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(capture).getNextStartedActivity();
@@ -70,11 +68,8 @@ public class ScanTest {
         assertFalse(capture.isFinishing());
         String url = ApiPaths.baseUrl + "files/cert.png";
         shadowOf(camera).invokePreviewCallback(frame(url, size.width, size.height));
-        Intent result = shadowOf(capture).getNextStartedActivity();
-        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        ScanResultActivity shown = StubServer.follow(capture, ScanResultActivity.class);
         assertTrue(capture.isFinishing());
-
-        ScanResultActivity shown = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();
         ImageView image = shown.findViewById(R.id.iv_result);
         StubServer.waitFor(() -> image.getDrawable() != null);
         assertEquals("/files/cert.png -> 200", StubServer.logged("GET"));

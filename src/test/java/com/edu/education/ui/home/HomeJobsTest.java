@@ -80,7 +80,7 @@ public class HomeJobsTest {
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertFalse(main.getSupportFragmentManager().getFragments().get(0).isHidden());
-        assertStarted(main, LoginActivity.class);
+        StubServer.started(main, LoginActivity.class);
 
         // Presses more than 2 s apart only repeat the hint; the second within 2 s leaves (the
         // emulated clock starts near 0, so first let 3 s pass as on a device's wall clock)
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         idle();
         assertEquals(3, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
-        Intent web = assertStarted(main, WebViewActivity.class);
+        Intent web = StubServer.started(main, WebViewActivity.class);
         assertEquals(page(1), web.getStringExtra("extra_url"));
         assertEquals("", web.getStringExtra("extra_title"));
 
@@ -130,36 +130,36 @@ public class HomeJobsTest {
         assertEquals(3, bulletin.getChildCount());
         assertEquals("关于2025年度继续教育学时登记的通知", ((TextView) bulletin.getChildAt(0).findViewById(R.id.tv_content)).getText());
         bulletin.getChildAt(0).performClick();
-        assertEquals(page(1), assertStarted(main, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(page(1), StubServer.started(main, WebViewActivity.class).getStringExtra("extra_url"));
 
         // shortcut icons: login and exam ask for a login; course switches the tab
         View icons = row(list, 2);
         icons.findViewById(R.id.iv_login).performClick();
-        assertStarted(main, LoginActivity.class);
+        StubServer.started(main, LoginActivity.class);
         icons.findViewById(R.id.iv_exam).performClick();
-        assertStarted(main, LoginActivity.class);
+        StubServer.started(main, LoginActivity.class);
         icons.findViewById(R.id.iv_course).performClick();
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_course)).isChecked());
         icons.findViewById(R.id.iv_learn).performClick();
         idle();
-        assertStarted(main, LoginActivity.class);
+        StubServer.started(main, LoginActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
 
         row(list, 3).performClick();
-        assertStarted(main, AdvancedActivity.class);
+        StubServer.started(main, AdvancedActivity.class);
         View featured = row(list, 4);
         assertEquals("安全生产精品课：风险分级管控", ((TextView) featured.findViewById(R.id.tv_title)).getText());
         featured.performClick();
-        assertEquals(page(18), assertStarted(main, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(page(18), StubServer.started(main, WebViewActivity.class).getStringExtra("extra_url"));
         row(list, 7).performClick();
-        assertStarted(main, NoticeActivity.class);
+        StubServer.started(main, NoticeActivity.class);
         row(list, 8).performClick();
-        assertEquals(page(1), assertStarted(main, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(page(1), StubServer.started(main, WebViewActivity.class).getStringExtra("extra_url"));
         row(list, 11).performClick();
-        assertStarted(main, GovDynamicActivity.class);
+        StubServer.started(main, GovDynamicActivity.class);
         main.findViewById(R.id.iv_search).performClick();
-        assertStarted(main, NoticeActivity.class);
+        StubServer.started(main, NoticeActivity.class);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class HomeJobsTest {
     public void noticeGovAndFeaturedLists() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_search).performClick();
-        Activity notices = Robolectric.buildActivity(NoticeActivity.class, assertStarted(main, NoticeActivity.class)).setup().get();
+        Activity notices = StubServer.follow(main, NoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         // 13 type-1 notices: a page of 12, load-more brings the 13th, then no more
         StubServer.waitFor(() -> rows(list) == 12);
@@ -199,7 +199,7 @@ public class HomeJobsTest {
         View first = row(list, 1);
         assertEquals("关于2025年度继续教育学时登记的通知", ((TextView) first.findViewById(R.id.tv_title)).getText());
         first.findViewById(R.id.rl).performClick();
-        Intent web = assertStarted(notices, WebViewActivity.class);
+        Intent web = StubServer.started(notices, WebViewActivity.class);
         assertEquals(page(1), web.getStringExtra("extra_url"));
         assertEquals("关于2025年度继续教育学时登记的通知", web.getStringExtra("extra_title"));
 
@@ -214,7 +214,7 @@ public class HomeJobsTest {
         RecyclerView featuredList = featured.findViewById(R.id.recycler_view);
         StubServer.waitFor(() -> rows(featuredList) == 3);
         row(featuredList, 1).findViewById(R.id.rl).performClick();
-        assertStarted(featured, WebViewActivity.class);
+        StubServer.started(featured, WebViewActivity.class);
     }
 
     @Test
@@ -251,14 +251,10 @@ public class HomeJobsTest {
 
         // a tap asks for a login first, then opens the course detail
         row(list, 1).performClick();
-        Intent login = assertStarted(main, LoginActivity.class);
-        Activity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((TextView) loginScreen.findViewById(R.id.et_id_card)).setText("110101199001011234");
-        ((TextView) loginScreen.findViewById(R.id.et_pwd)).setText("123456");
-        loginScreen.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(() -> UserSessionManager.getInstance().isLoggedIn());
+        StubServer.logIn(StubServer.follow(main, LoginActivity.class), "110101199001011234", "123456");
+        assertTrue(UserSessionManager.getInstance().isLoggedIn());
         row(list, 2).performClick();
-        Intent detail = assertStarted(main, CourseDetailActivity.class);
+        Intent detail = StubServer.started(main, CourseDetailActivity.class);
         assertEquals("2", detail.getExtras().get(detail.getExtras().keySet().iterator().next()));
     }
 
@@ -289,13 +285,6 @@ public class HomeJobsTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> screen) {
-        idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void idle() {

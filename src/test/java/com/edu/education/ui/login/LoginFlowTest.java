@@ -2,12 +2,10 @@ package com.edu.education.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +54,7 @@ public class LoginFlowTest {
     @Test
     public void registerLoginLogoutResetAndLoginAgain() {
         // Register from the login screen
-        RegisterActivity reg = follow(click(openLogin(), R.id.tv_new_register), RegisterActivity.class);
+        RegisterActivity reg = StubServer.follow(click(openLogin(), R.id.tv_new_register), RegisterActivity.class);
         StubServer.waitFor(() -> ((ImageView) reg.findViewById(R.id.iv_img)).getDrawable() != null);
         String captcha = StubServer.logged("Captcha ").split(": ")[1];
         type(reg, R.id.et_name, "李四");
@@ -88,26 +86,26 @@ public class LoginFlowTest {
         StubServer.waitFor(() -> "李四".equals(text(main, R.id.tv_name)));
 
         // Log out from More: session cleared, back on the main screen's Home tab
-        MoreActivity more = follow(click(main, R.id.rl_more), MoreActivity.class);
+        MoreActivity more = StubServer.follow(click(main, R.id.rl_more), MoreActivity.class);
         click(more, R.id.tv_exit);
         StubServer.waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
-        assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        StubServer.started(more, MainActivity.class);
         assertTrue(((CompoundButton) main.findViewById(R.id.rb_home)).isChecked());
 
         // Reset the forgotten password in two steps, then log in with the new one
-        ChangePwdOneActivity one = follow(click(openLogin(), R.id.tv_forget_pwd), ChangePwdOneActivity.class);
+        ChangePwdOneActivity one = StubServer.follow(click(openLogin(), R.id.tv_forget_pwd), ChangePwdOneActivity.class);
         type(one, R.id.et_name, "李四");
         type(one, R.id.et_id_card, ID);
         click(one, R.id.btn_next);
         StubServer.waitFor(one::isFinishing);
-        ChangePwdTwoActivity two = follow(one, ChangePwdTwoActivity.class);
+        ChangePwdTwoActivity two = StubServer.follow(one, ChangePwdTwoActivity.class);
         type(two, R.id.et_pwd, "new456");
         type(two, R.id.et_confirm_pwd, "new456");
         click(two, R.id.btn_confirm);
         StubServer.waitFor(two::isFinishing);
-        ChangePwdSuccessActivity success = follow(two, ChangePwdSuccessActivity.class);
-        login(follow(click(success, R.id.btn_login), LoginActivity.class), ID, "new456");
+        ChangePwdSuccessActivity success = StubServer.follow(two, ChangePwdSuccessActivity.class);
+        login(StubServer.follow(click(success, R.id.btn_login), LoginActivity.class), ID, "new456");
     }
 
     @Test
@@ -133,7 +131,7 @@ public class LoginFlowTest {
     /** The app's start: the main screen; its My tab, while logged out, opens the login screen. */
     private LoginActivity openLogin() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return follow(click(main, R.id.rb_my), LoginActivity.class);
+        return StubServer.follow(click(main, R.id.rb_my), LoginActivity.class);
     }
 
     private static void login(LoginActivity login, String id, String pwd) {
@@ -149,13 +147,6 @@ public class LoginFlowTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker.isShowing());
         return (WheelPopupWindow) picker;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static <T extends Activity> T click(T activity, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,15 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.edu.education.ApiPaths;
 import com.edu.education.R;
 import com.edu.education.StubServer;
 import com.edu.education.UserSessionManager;
 import com.edu.education.ui.home.CourseDetailActivity;
 import com.edu.education.ui.home.MainActivity;
 import com.edu.education.ui.video.VideoActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 /**
  * Course detail, orders and payment, as a user registered through the API (as the register screen
  * does) and logged in. Course 6 costs 88.00, course 1 is free (stubs/server/data.json).
@@ -48,15 +37,15 @@ public class OrderPayTest {
     private String token;
 
     @Before
-    public void registerAndLogIn() throws Exception {
+    public void registerAndLogIn() {
         StubServer.start();
-        String key = post("2002", "{}").get("key").getAsString();
-        post("2003", "{\"type\":\"register\",\"phone\":\"13900000002\"}");
-        post("2000", "{\"name\":\"李四\",\"password\":\"654321\",\"password_confirmation\":\"654321\","
+        String key = StubServer.post("2002", "{}", null).get("key").getAsString();
+        StubServer.post("2003", "{\"type\":\"register\",\"phone\":\"13900000002\"}", null);
+        StubServer.post("2000", "{\"name\":\"李四\",\"password\":\"654321\",\"password_confirmation\":\"654321\","
                 + "\"id_card\":\"110101199202021111\",\"phone\":\"13900000002\",\"company_area\":\"北京市\",\"code\":\""
                 + StubServer.logged("SMS to 13900000002:") + "\",\"captcha\":\"" + StubServer.logged("Captcha " + key + ":")
-                + "\",\"captcha_key\":\"" + key + "\"}");
-        token = post("2001", "{\"id_card\":\"110101199202021111\",\"password\":\"654321\"}")
+                + "\",\"captcha_key\":\"" + key + "\"}", null);
+        token = StubServer.post("2001", "{\"id_card\":\"110101199202021111\",\"password\":\"654321\"}", null)
                 .getAsJsonObject("data").get("token").getAsString();
         UserSessionManager.getInstance().init(RuntimeEnvironment.getApplication());
         UserSessionManager.getInstance().setToken(token);
@@ -70,13 +59,13 @@ public class OrderPayTest {
 
     @Test
     public void paidCourseOrderFailsToPayAndIsCancelled() {
-        Activity detail = open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "6"));
+        Activity detail = detail("6");
         assertEquals("建筑施工安全管理", text(detail, R.id.tv_title));
         assertEquals("￥88.00", text(detail, R.id.tv_price));
         assertEquals("可得6学时", text(detail, R.id.tv_class_hour));
         assertEquals("2025-03-01-2025-12-31", text(detail, R.id.tv_time));
         assertEquals("高处作业与脚手架安全。", text(detail, R.id.tv_introduction).trim());
-        String number = text(follow(detail, detail.findViewById(R.id.btn_buy)), R.id.tv_order);
+        String number = text(follow(detail, detail.findViewById(R.id.btn_buy), OrderDetailActivity.class), R.id.tv_order);
         // 我的订单 → 待付款
         FragmentActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
         list.findViewById(R.id.rb_wait).performClick();
@@ -84,7 +73,7 @@ public class OrderPayTest {
         StubServer.waitFor(() -> row(unpaid, number) != null);
         View row = row(unpaid, number);
         assertEquals("未付款", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
-        Activity pay = follow(list, row.findViewById(R.id.btn_pay));
+        Activity pay = follow(list, row.findViewById(R.id.btn_pay), OrderDetailActivity.class);
         pay.findViewById(R.id.rl_zhi).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
         StubServer.waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -97,44 +86,41 @@ public class OrderPayTest {
 
     @Test
     public void freeCourseIsOpenedThenStudied() {
-        Activity order = follow(open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "1")),
-                R.id.btn_buy);
+        Activity order = follow(detail("1"), R.id.btn_buy, OrderDetailActivity.class);
         assertEquals("开通课程", text(order, R.id.btn_pay));
         assertEquals(View.GONE, order.findViewById(R.id.ll_pay).getVisibility());
         order.findViewById(R.id.btn_pay).performClick();
-        StubServer.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        StubServer.started(order, MainActivity.class);
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-        Activity again = open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "1"));
+        Activity again = detail("1");
         assertEquals("立即学习", text(again, R.id.btn_buy));
         again.findViewById(R.id.btn_buy).performClick();
-        assertEquals(VideoActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        StubServer.started(again, VideoActivity.class);
     }
 
     @Test
     public void paidAnswerShowsTheReceipt() {
         PayTask.setTestResult("9000", "{\"alipay_trade_app_pay_response\":{\"total_amount\":\"88.00\","
                 + "\"trade_no\":\"2025031522001400000000000001\",\"timestamp\":\"2025-03-15 10:00:00\"}}");
-        Activity order = follow(open(CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "6")),
-                R.id.btn_buy);
+        Activity order = follow(detail("6"), R.id.btn_buy, OrderDetailActivity.class);
         order.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.rl_zhi).performClick();
-        Activity receipt = follow(order, R.id.btn_pay);
+        Activity receipt = follow(order, R.id.btn_pay, PaySuccessActivity.class);
         assertEquals("¥ 88.00", text(receipt, R.id.tv_price));
         assertEquals("2025031522001400000000000001", text(receipt, R.id.tv_order));
         assertEquals("2025-03-15 10:00:00", text(receipt, R.id.tv_pay_time));
         assertEquals("建筑施工安全管理", text(receipt, R.id.tv_name));
         assertEquals("可获学时：6学时", text(receipt, R.id.tv_time));
         receipt.findViewById(R.id.btn_back).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
+        StubServer.started(receipt, MainActivity.class);
     }
 
     /** Each tab pages on its own; a reused row shows its own order's state and buttons. */
     @Test
-    public void orderListPagesPerTabAndRebindsRows() throws Exception {
+    public void orderListPagesPerTabAndRebindsRows() {
         for (int course = 1; course <= 11; course++) {
-            post("2032", "{\"id\":\"" + course + "\"}");
+            StubServer.post("2032", "{\"id\":\"" + course + "\"}", token);
         }
         FragmentActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
         RecyclerView all = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
@@ -154,32 +140,24 @@ public class OrderPayTest {
         assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.cl_bottom).getVisibility());
     }
 
-    /** Starts the screen and waits until its request has filled tv_price (course) or tv_order (order). */
-    private static Activity open(Intent intent) {
-        Activity a = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        int loaded = a instanceof CourseDetailActivity ? R.id.tv_price : R.id.tv_order;
-        StubServer.waitFor(() -> !text(a, loaded).isEmpty());
+    /** Starts the course's detail and waits until its request has filled tv_price. */
+    private static Activity detail(String course) {
+        Activity a = Robolectric.buildActivity(CourseDetailActivity.class,
+                CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), course)).setup().get();
+        StubServer.waitFor(() -> !text(a, R.id.tv_price).isEmpty());
         return a;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) throws AssertionError {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private static Activity follow(Activity from, int button, Class<? extends Activity> type) {
+        return follow(from, from.findViewById(button), type);
     }
 
-    private static Activity follow(Activity from, int button) {
-        return follow(from, from.findViewById(button));
-    }
-
-    /** Clicks, waits for the next screen and opens it. */
-    private static Activity follow(Activity from, View button) {
+    /** Clicks, opens the next screen and waits until tv_order is filled. */
+    private static Activity follow(Activity from, View button, Class<? extends Activity> type) {
         button.performClick();
-        StubServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity());
+        Activity a = StubServer.follow(from, type);
+        StubServer.waitFor(() -> !text(a, R.id.tv_order).isEmpty());
+        return a;
     }
 
     private static String text(Activity a, int id) {
@@ -201,21 +179,5 @@ public class OrderPayTest {
             }
         }
         return null;
-    }
-
-    private JsonObject post(String no, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiPaths.baseUrl + "api/" + no).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

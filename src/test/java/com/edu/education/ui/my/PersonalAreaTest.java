@@ -29,7 +29,6 @@ import com.edu.education.http.pojo.entity.ExamEntity;
 import com.edu.education.ui.SuperViewHolder;
 import com.edu.education.ui.WebViewActivity;
 import com.edu.education.ui.home.MainActivity;
-import com.edu.education.ui.login.LoginActivity;
 import com.edu.education.ui.my.adapter.MyCertificateItemAdapter;
 import com.edu.education.ui.my.adapter.MyExamItemAdapter;
 import com.edu.education.ui.test.TestsActivity;
@@ -82,11 +81,7 @@ public class PersonalAreaTest {
 
     /** Logs in through the login screen, then opens the My tab of the main screen once it shows the name. */
     private static MainActivity myTab(String idCard) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_id_card)).setText(idCard);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(login::isFinishing);
+        StubServer.logIn(idCard);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.rb_my).performClick();
         StubServer.waitFor(() -> text(main, R.id.tv_name) != null && !text(main, R.id.tv_name).equals("未登录"));
@@ -94,20 +89,9 @@ public class PersonalAreaTest {
     }
 
     /** Clicks the view and starts the screen it opens. */
-    private static <T extends Activity> T open(Activity from, View view, Class<T> type) {
-        view.performClick();
-        shadowOf(from.getMainLooper()).idle();
-        return Robolectric.buildActivity(type, next(from, type)).setup().visible().get();
-    }
-
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
-        return open(from, from.findViewById(viewId), type);
-    }
-
-    private static Intent next(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
+        from.findViewById(viewId).performClick();
+        return StubServer.follow(from, type);
     }
 
     /** The text of the view, or null while it is not shown. */
@@ -216,7 +200,7 @@ public class PersonalAreaTest {
         assertTrue(text(course3, R.id.tv_pb).matches("\\d+(\\.\\d+)?%"));
         assertEquals("已完成", text(row(all, 0), R.id.tv_state));
         course3.performClick();
-        assertEquals("3", next(study, VideoActivity.class).getStringExtra("extra_data"));
+        assertEquals("3", StubServer.started(study, VideoActivity.class).getStringExtra("extra_data"));
     }
 
     @Test
@@ -230,7 +214,7 @@ public class PersonalAreaTest {
         assertEquals("您还未看完该课程，不能参加考试哦！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(exams).getNextStartedActivity());
         course3.findViewById(R.id.btn_blue_stroke).performClick();
-        assertEquals("3", next(exams, VideoActivity.class).getStringExtra("extra_data"));
+        assertEquals("3", StubServer.started(exams, VideoActivity.class).getStringExtra("extra_data"));
 
         exams.findViewById(R.id.rb_exam).performClick();
         RecyclerView failed = tab(exams, 2);
@@ -239,7 +223,7 @@ public class PersonalAreaTest {
         assertEquals(Arrays.asList("不通过", "1"), Arrays.asList(text(course2, R.id.tv_state), text(course2, R.id.tv_pass)));
         assertEquals("参加补考", text(course2, R.id.btn_blue_solid));
         course2.findViewById(R.id.btn_blue_solid).performClick();
-        assertEquals(2, next(exams, TestsActivity.class).getIntExtra("extra_class_id", 0));
+        assertEquals(2, StubServer.started(exams, TestsActivity.class).getIntExtra("extra_class_id", 0));
     }
 
     @Test
@@ -262,7 +246,8 @@ public class PersonalAreaTest {
         View cert = row(list, 0);
         assertEquals(Arrays.asList("安全生产法规解读", "2025-01-12"), Arrays.asList(text(cert, R.id.tv_name), text(cert, R.id.tv_time)));
 
-        ImageShowActivity large = open(certificates, cert.findViewById(R.id.btn_blue_stroke), ImageShowActivity.class);
+        cert.findViewById(R.id.btn_blue_stroke).performClick();
+        ImageShowActivity large = StubServer.follow(certificates, ImageShowActivity.class);
         assertEquals("1/1", text(large, R.id.page));
         ViewGroup pager = large.findViewById(R.id.viewPage);
         StubServer.waitFor(() -> pager.getChildCount() == 1 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
@@ -282,17 +267,16 @@ public class PersonalAreaTest {
     public void helpAndAboutOpenTheirPages() {
         MoreActivity more = open(myTab(SEED_ID), R.id.rl_more, MoreActivity.class);
         more.findViewById(R.id.rl_about).performClick();
-        assertEquals(ApiPaths.baseUrl + "api/2035/about", next(more, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(ApiPaths.baseUrl + "api/2035/about", StubServer.started(more, WebViewActivity.class).getStringExtra("extra_url"));
 
         HelpActivity help = open(more, R.id.rl_help, HelpActivity.class);
         QuestionActivity faq = open(help, R.id.rl_question, QuestionActivity.class);
         RecyclerView questions = faq.findViewById(R.id.recycler_view);
         waitRows(questions, 3);
         help.findViewById(R.id.rl_operate).performClick();
-        StubServer.waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
-        assertEquals(ApiPaths.baseUrl + "page/17", next(help, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(ApiPaths.baseUrl + "page/17", StubServer.started(help, WebViewActivity.class).getStringExtra("extra_url"));
         help.findViewById(R.id.rl_contact).performClick();
-        assertEquals(ApiPaths.baseUrl + "api/2035/contact", next(help, WebViewActivity.class).getStringExtra("extra_url"));
+        assertEquals(ApiPaths.baseUrl + "api/2035/contact", StubServer.started(help, WebViewActivity.class).getStringExtra("extra_url"));
     }
 
     // ---- rules the jobs rest on ----
@@ -391,7 +375,7 @@ public class PersonalAreaTest {
                 holder.findView(R.id.btn_blue_stroke).getVisibility(), holder.findView(R.id.btn_blue_solid).getVisibility(),
                 holder.findView(R.id.iv_clock).getVisibility(), holder.findView(R.id.tv_pass).getVisibility()));
         holder.findView(R.id.btn_blue_solid).performClick();
-        assertEquals(1, next(host, TestsActivity.class).getIntExtra("extra_class_id", 0));
+        assertEquals(1, StubServer.started(host, TestsActivity.class).getIntExtra("extra_class_id", 0));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.edu.education.ui.my;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.edu.education.ApiException;
 import com.edu.education.ErrorType;
@@ -102,10 +101,8 @@ public class RequestsTest {
     public void invalidTokenLogsOutAndOpensLogin() {
         UserSessionManager.getInstance().setToken("expired");
         repository.getUserInfo(into(new AtomicReference<>()));
-        StubServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        StubServer.started(screen, LoginActivity.class);
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.edu.education.R;
 import com.edu.education.StubServer;
 import com.edu.education.ui.Navigation;
-import com.edu.education.ui.login.LoginActivity;
 import com.edu.education.ui.my.MyExamActivity;
 
 import org.junit.AfterClass;
@@ -118,12 +116,7 @@ public class TestsActivityTest {
 
     /** Logs the seed user in through the login screen. */
     private static Activity login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_id_card)).setText("110101199001011234");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.waitFor(login::isFinishing);
-        return login;
+        return StubServer.logIn("110101199001011234");
     }
 
     /** Opens the test of course 2 by the Intent that Navigation.toTests builds. */
@@ -142,7 +135,7 @@ public class TestsActivityTest {
         View row = (View) button.getParent().getParent();
         attempts = Integer.parseInt(((TextView) row.findViewById(R.id.tv_pass)).getText().toString());
         button.performClick();
-        return loaded(shadowOf(exams).getNextStartedActivity());
+        return loaded(StubServer.started(exams, TestsActivity.class));
     }
 
     private static TestsActivity loaded(Intent intent) {
@@ -153,8 +146,7 @@ public class TestsActivityTest {
 
     private static MyExamActivity myExams(Activity from, int tab) {
         Navigation.toMyExam(from);
-        MyExamActivity exams = Robolectric.buildActivity(MyExamActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        MyExamActivity exams = StubServer.follow(from, MyExamActivity.class);
         exams.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return exams;

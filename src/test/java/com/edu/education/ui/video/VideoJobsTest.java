@@ -22,8 +22,6 @@ import com.edu.education.StubServer;
 import com.edu.education.UserSessionManager;
 import com.edu.education.ui.home.CourseDetailActivity;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import stubserver.EducationServer;
 
@@ -44,13 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
@@ -72,10 +66,10 @@ public class VideoJobsTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         server = StubServer.start();
-        token = null;
-        token = call("2001", "{\"id_card\":\"110101199001011234\",\"password\":\"123456\"}").get("token").getAsString();
+        token = StubServer.post("2001", "{\"id_card\":\"110101199001011234\",\"password\":\"123456\"}", null)
+                .getAsJsonObject("data").get("token").getAsString();
         UserSessionManager.getInstance().init(RuntimeEnvironment.getApplication());
         UserSessionManager.getInstance().setToken(token);
     }
@@ -90,7 +84,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void watchCourseLessonByLesson() throws Exception {
+    public void watchCourseLessonByLesson() {
         media("video1.mp4", 600000);
         media("video2.mp4", 540000);
         VideoActivity video = open("3");
@@ -128,7 +122,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void completedLessonSeeksFreelyWithoutReportsOrQuestions() throws Exception {
+    public void completedLessonSeeksFreelyWithoutReportsOrQuestions() {
         media("video1.mp4", 300000);
         VideoActivity video = open("1");
         MyJzvdStd player = play(video);
@@ -143,7 +137,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void fullscreenCopyKeepsSeekBlockedAndReports() throws Exception {
+    public void fullscreenCopyKeepsSeekBlockedAndReports() {
         media("video1.mp4", 600000);
         VideoActivity video = open("3");
         play(video);
@@ -167,7 +161,7 @@ public class VideoJobsTest {
         StubServer.waitFor(() -> "立即学习".equals(text(detail, R.id.btn_buy)));
         detail.findViewById(R.id.btn_buy).performClick();
         ActivityController<VideoActivity> vc = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().visible();
+                StubServer.started(detail, VideoActivity.class)).setup().visible();
         opened.add(vc);
         VideoActivity video = vc.get();
         StubServer.waitFor(() -> served("2025") == 1);
@@ -252,23 +246,8 @@ public class VideoJobsTest {
 
     /** The server's watch progress of a lesson, in percent (api/2025). */
     private static double progress(int lesson) {
-        try {
-            JsonElement log = call("2025", "{\"id\":\"" + lesson + "\"}").get("view_log");
-            return log.isJsonNull() ? 0 : log.getAsJsonObject().get("progress").getAsDouble();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject call(String no, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiPaths.baseUrl + "api/" + no).openConnection();
-        c.setDoOutput(true);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        JsonElement log = StubServer.post("2025", "{\"id\":\"" + lesson + "\"}", token).getAsJsonObject("data").get("view_log");
+        return log.isJsonNull() ? 0 : log.getAsJsonObject().get("progress").getAsDouble();
     }
 
     /**
