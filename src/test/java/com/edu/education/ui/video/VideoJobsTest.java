@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,9 +113,9 @@ public class VideoJobsTest {
         // 换第二讲：从头播，60秒起上报，200秒弹题
         ((View) video.findViewById(R.id.rb_list)).performClick();
         StubServer.waitFor(() -> row(video, "第二讲 个体防护用品") != null);
-        int details = served("2025");
+        Object details = detail(video);
         row(video, "第二讲 个体防护用品").performClick();
-        StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && served("2025") > details);
+        StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && detail(video) != details);
         play(video);
         playTo(video, 200);
         assertEquals(37.04, progress(302), 0.01);
@@ -164,8 +165,13 @@ public class VideoJobsTest {
                 StubServer.started(detail, VideoActivity.class)).setup().visible();
         opened.add(vc);
         VideoActivity video = vc.get();
-        StubServer.waitFor(() -> served("2025") == 1);
+        StubServer.waitFor(() -> served("2025") == 1 && detail(video) != null);
         return video;
+    }
+
+    /** The lesson detail (api/2025) the screen holds; the server logs a request before the app has its answer. */
+    private static Object detail(VideoActivity video) {
+        return ReflectionHelpers.getField(video, "videoDetail");
     }
 
     /** 点播放（非Wi-Fi提示点继续）；宿主报告画面就绪，播放器自己的计时器走起来 */
