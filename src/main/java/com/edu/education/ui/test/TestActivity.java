@@ -54,8 +54,8 @@ public class TestActivity extends BaseActivity implements HasSupportFragmentInje
         super.onCreate(bundle);
         // classId is 0 when the intent lacks the extra. createIntent always sets it.
         classId = getIntent().getIntExtra("extra_class_id", 0);
-        binding.titleBar.tvClose.setVisibility(View.VISIBLE);
-        binding.titleBar.tvClose.setText("提交答案");
+        binding.titleBar.tvLittleTitle.setVisibility(View.VISIBLE);
+        binding.titleBar.tvLittleTitle.setText("提交答案");
         // The two tabs have no titles and only link the radio group to the pager. Tab 0 is
         // single-choice, tab 1 is multiple-choice.
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(""));

@@ -75,8 +75,8 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
         // submit request.
         classId = getIntent().getIntExtra("extra_class_id", 0);
 
-        binding.titleBar.tvClose.setVisibility(View.VISIBLE);
-        binding.titleBar.tvClose.setText("提交答案");
+        binding.titleBar.tvLittleTitle.setVisibility(View.VISIBLE);
+        binding.titleBar.tvLittleTitle.setText("提交答案");
 
         // There are two tabs, at positions 0 and 1. They match the fragment order below, the two
         // radio buttons and the page indices in the pager listener.
@@ -196,7 +196,7 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
         });
 
 
-        binding.titleBar.tvClose.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvLittleTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Until the paper has loaded there is nothing to submit.
@@ -269,7 +269,7 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
                 }
 
 
-                presenter.submitAnswer(classId + "", jsonObject, new ProgressDialogCallbackWithData(TestsActivity.this, binding.titleBar.tvClose) {
+                presenter.submitAnswer(classId + "", jsonObject, new ProgressDialogCallbackWithData(TestsActivity.this, binding.titleBar.tvLittleTitle) {
                     @Override
                     protected void handleSuccess(Object result) {
 

@@ -3,6 +3,7 @@ package com.edu.education.ui.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,6 +50,12 @@ public class TestsActivityTest {
         assertNotNull(find(test, "单选题。共3题，每题25分，合计75分"));
         assertNotNull(find(test, "多选题。共1题，每题25分，合计25分"));
         assertEquals(4, progress(test).getMax());
+        // the title bar: title in the middle, submit at the right, a visible back arrow that closes
+        assertEquals("提交答案", ((TextView) test.findViewById(R.id.tv_little_title)).getText().toString());
+        ImageView back = test.findViewById(R.id.iv_back);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(test.isFinishing());
     }
 
     @Test
@@ -110,7 +118,7 @@ public class TestsActivityTest {
         TestsActivity test = Robolectric.buildActivity(TestsActivity.class,
                 TestsActivity.newIntent(login(), 3)).setup().get();
         StubServer.waitFor(() -> "您还未看完该课程，不能参加考试哦！".equals(ShadowToast.getTextOfLatestToast()));
-        test.findViewById(R.id.tv_close).performClick();
+        test.findViewById(R.id.tv_little_title).performClick();
         assertFalse(test.isFinishing());
     }
 
@@ -153,7 +161,7 @@ public class TestsActivityTest {
     }
 
     private static void submit(TestsActivity test) {
-        test.findViewById(R.id.tv_close).performClick();
+        test.findViewById(R.id.tv_little_title).performClick();
         StubServer.waitFor(test::isFinishing);
     }
 
