@@ -71,7 +71,7 @@ public class UserSessionManager implements UserSession {
             // Redirects only when the activity stack is non-empty and LoginActivity is not on top.
             // The empty token is still returned.
             if (stacks != null && stacks.size() > 0 && !(stacks.get(stacks.size() - 1) instanceof LoginActivity)) {
-                Navigation.toLogin(context);
+                Navigation.toLogin(stacks.get(stacks.size() - 1));
             }
         }
 

@@ -2,6 +2,7 @@ package com.edu.education.zxing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,11 +77,17 @@ public class ScanTest {
     }
 
     @Test
-    public void searchShowsTags() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    public void homeSearchBoxOpensSearchWithTags() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.et_search).performClick();
+        SearchActivity search = StubServer.follow(main, SearchActivity.class);
         TagFlowLayout tags = search.findViewById(R.id.tag_flow_layout);
         assertEquals(15, tags.getChildCount());
         assertEquals("Button ImageView", ((TextView) tags.getChildAt(8)).getText().toString());
+        assertNotNull(((ImageView) search.findViewById(R.id.iv_delete)).getDrawable());
+        assertNotNull(((ImageView) search.findViewById(R.id.iv_back)).getDrawable());
+        search.findViewById(R.id.iv_back).performClick();
+        assertTrue(search.isFinishing());
     }
 
     /** An NV21 frame: the luminance of a QR code holding text (or a blank page), then neutral colour. */

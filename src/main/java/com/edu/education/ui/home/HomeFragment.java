@@ -85,6 +85,12 @@ public class HomeFragment extends BaseFragment implements Marker {
                 Navigation.toNotice(context);
             }
         });
+        binding.etSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Navigation.toSearch(context);
+            }
+        });
 
         // Created once and reused. loadBanners clears and refills them instead of replacing them.
         bannerImages = new ArrayList<>();

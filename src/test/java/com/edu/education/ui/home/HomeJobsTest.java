@@ -115,8 +115,8 @@ public class HomeJobsTest {
     public void homePage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        // api/2029: 3 featured, 3 notices, no gov news -> banner, bulletin, icons, 3 headers, 6 rows
-        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // api/2029: 3 featured, 3 notices, 3 gov news -> banner, bulletin, icons, 3 headers, 9 rows
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 15);
 
         ViewPager pager = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0);
         idle();
@@ -158,6 +158,8 @@ public class HomeJobsTest {
         assertEquals(page(1), StubServer.started(main, WebViewActivity.class).getStringExtra("extra_url"));
         row(list, 11).performClick();
         StubServer.started(main, GovDynamicActivity.class);
+        row(list, 12).performClick();
+        assertEquals(page(21), StubServer.started(main, WebViewActivity.class).getStringExtra("extra_url"));
         main.findViewById(R.id.iv_search).performClick();
         StubServer.started(main, NoticeActivity.class);
     }
@@ -166,7 +168,7 @@ public class HomeJobsTest {
     public void bannerWithoutLinkOpensNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 15);
         ((HomeAdapter) list.getAdapter()).setBannerData(new ArrayList<>(Arrays.asList("a.png", "b.png")),
                 new ArrayList<>(Arrays.asList("", null)));
         ViewPager pager = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0);
@@ -203,11 +205,11 @@ public class HomeJobsTest {
         assertEquals(page(1), web.getStringExtra("extra_url"));
         assertEquals("关于2025年度继续教育学时登记的通知", web.getStringExtra("extra_title"));
 
-        // the server has no gov news (type 2): the empty view shows
+        // gov news (type 2): four rows
         Activity gov = Robolectric.buildActivity(GovDynamicActivity.class, GovDynamicActivity.getStartIntent(main)).setup().get();
         RecyclerView govList = gov.findViewById(R.id.recycler_view);
-        StubServer.waitFor(() -> empty(govList).getVisibility() == View.VISIBLE);
-        assertEquals(0, rows(govList));
+        StubServer.waitFor(() -> rows(govList) == 4);
+        assertEquals("人社部印发职业技能提升行动方案", ((TextView) row(govList, 1).findViewById(R.id.tv_title)).getText());
 
         // featured (type 5): three rows
         Activity featured = Robolectric.buildActivity(AdvancedActivity.class, AdvancedActivity.getStartIntent(main)).setup().get();
@@ -283,7 +285,10 @@ public class HomeJobsTest {
     /** The view at an adapter position, scrolled into the laid-out list. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
+        StubServer.waitFor(() -> {
+            idle();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

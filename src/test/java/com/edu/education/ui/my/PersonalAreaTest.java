@@ -1,6 +1,7 @@
 package com.edu.education.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,10 +27,12 @@ import com.bumptech.glide.request.Request;
 import com.edu.education.ApiPaths;
 import com.edu.education.R;
 import com.edu.education.StubServer;
+import com.edu.education.UserSessionManager;
 import com.edu.education.http.pojo.entity.ExamEntity;
 import com.edu.education.ui.SuperViewHolder;
 import com.edu.education.ui.WebViewActivity;
 import com.edu.education.ui.home.MainActivity;
+import com.edu.education.ui.login.LoginActivity;
 import com.edu.education.ui.my.adapter.MyCertificateItemAdapter;
 import com.edu.education.ui.my.adapter.MyExamItemAdapter;
 import com.edu.education.ui.test.TestsActivity;
@@ -54,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.EducationServer;
@@ -201,6 +206,20 @@ public class PersonalAreaTest {
         assertEquals("已完成", text(row(all, 0), R.id.tv_state));
         course3.performClick();
         assertEquals("3", StubServer.started(study, VideoActivity.class).getStringExtra("extra_data"));
+    }
+
+    /** A refused token on My study, whose two tabs each ask the server, opens login without a network toast. */
+    @Test
+    public void expiredSessionOpensLoginWithoutNetworkToast() {
+        MainActivity main = myTab(SEED_ID);
+        UserSessionManager.getInstance().setToken("expired");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past AppManager's 10 s throttles
+        long before = logged("/api/2005");
+        MyStudyActivity study = open(main, R.id.rl_my_study, MyStudyActivity.class);
+        StubServer.started(study, LoginActivity.class);
+        StubServer.waitFor(() -> logged("/api/2005") == before + 2 || ShadowToast.showedToast("网络异常,请稍后重试"));
+        assertFalse(ShadowToast.showedToast("网络异常,请稍后重试"));
+        assertFalse(UserSessionManager.getInstance().isLoggedIn());
     }
 
     @Test
