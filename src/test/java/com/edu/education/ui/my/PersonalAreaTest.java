@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
 import com.edu.education.ApiPaths;
+import com.edu.education.AppManager;
 import com.edu.education.R;
 import com.edu.education.StubServer;
 import com.edu.education.UserSessionManager;
@@ -52,13 +52,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.EducationServer;
@@ -213,7 +213,9 @@ public class PersonalAreaTest {
     public void expiredSessionOpensLoginWithoutNetworkToast() {
         MainActivity main = myTab(SEED_ID);
         UserSessionManager.getInstance().setToken("expired");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // past AppManager's 10 s throttles
+        // AppManager is a process-wide singleton: clear the throttles that earlier tests set
+        ReflectionHelpers.setField(AppManager.getInstance(), "lastLogoutTime", 0L);
+        ReflectionHelpers.setField(AppManager.getInstance(), "lastNetworkErrorToastTime", 0L);
         long before = logged("/api/2005");
         MyStudyActivity study = open(main, R.id.rl_my_study, MyStudyActivity.class);
         StubServer.started(study, LoginActivity.class);
