@@ -89,9 +89,10 @@ public class DownloadManager {
     }
 
     public void submit(DownloadTask task) {
-        // Only a task already in status 2 is skipped. Any other task is set to status 1 and queued
-        // again, and its new Future replaces the stored one for that id.
-        if (task != null && !isDownloading(task)) {
+        // A task queued or running (status 1 or 2), or whose id's stored task is, is skipped. Any
+        // other task is set to status 1 and queued again; a run of it that is still stopping
+        // finishes first (DownloadTask.run holds the task's lock).
+        if (task != null && !isDownloading(task) && !isDownloading(tasks.get(task.getTaskId()))) {
             task.setDao(downloadDao);
             task.setHttpClient(okHttpClient);
             task.setStatus(1);
@@ -102,7 +103,7 @@ public class DownloadManager {
     }
 
     private boolean isDownloading(DownloadTask task) {
-        return task != null && task.getStatus() == 2;
+        return task != null && (task.getStatus() == 1 || task.getStatus() == 2);
     }
 
     public void pause(String taskId) {

@@ -41,8 +41,12 @@ public class DownloadTask implements Runnable {
     private DownloadDao dao;
     private OkHttpClient httpClient;
 
+    /**
+     * Holds the task's lock, so a run submitted again after a pause waits until the previous one
+     * has stopped.
+     */
     @Override
-    public void run() {
+    public synchronized void run() {
         if (fileName == null) {
             fileName = url.substring(url.lastIndexOf("/") + 1);
         }

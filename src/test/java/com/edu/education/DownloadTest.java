@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.EducationServer;
 
@@ -37,10 +39,11 @@ import stubserver.EducationServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
+    private static EducationServer server;
 
     @BeforeClass
     public static void startServer() {
-        StubServer.start();
+        server = StubServer.start();
         // Robolectric keeps statics between test classes: each test's App starts its own manager.
         closeManager();
     }
@@ -77,6 +80,32 @@ public class DownloadTest {
         shown(EducationServer.COURSEWARE, "已暂停").contentIntent.send();
         StubServer.waitFor(() -> shown(EducationServer.COURSEWARE, "点击打开") != null);
         assertEquals("-> 206", StubServer.logged("GET /files/" + EducationServer.COURSEWARE));
+        assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void startedTwiceDownloadsOnce() throws Exception {
+        String url = ApiPaths.baseUrl + "files/banner1.png";
+        send(url, 3);
+        send(url, 3);
+        StubServer.waitFor(() -> shown("banner1.png", "点击打开") != null);
+        ExecutorService pool = ReflectionHelpers.getField(DownloadManager.getInstance(), "executor");
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(10, TimeUnit.SECONDS));
+        // The server answers one request at a time, so every earlier one is logged by now.
+        served(ApiPaths.baseUrl + "files/avatar.png");
+        assertEquals(1, server.log().stream().filter(line -> line.startsWith("GET /files/banner1.png")).count());
+    }
+
+    @Test
+    public void resumeRightAfterPauseRunsTheTaskOnce() throws Exception {
+        String url = ApiPaths.baseUrl + "files/" + EducationServer.COURSEWARE;
+        send(url, 3);
+        waitForProgress();
+        send(url, 1);
+        send(url, 2);
+        StubServer.waitFor(() -> shown(EducationServer.COURSEWARE, "点击打开") != null);
+        File file = new File(stored(url).getFilePath(), EducationServer.COURSEWARE);
         assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
     }
 
