@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import com.edu.education.ApiPaths;
 import com.edu.education.HeaderManager;
 import com.edu.education.R;
 import com.edu.education.StubServer;
+import com.edu.education.UserSessionManager;
 import com.edu.education.ui.home.MainActivity;
+import com.edu.education.view.webview.JsBridge;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,6 +89,26 @@ public class WebViewActivityTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, contact);
         assertEquals(webView.getTitle(), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(contact, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tokenOnlyForTheServersPagesAndLinksLoadOnce() {
+        StubServer.logIn("110101199001011234");
+        String about = ApiPaths.baseUrl + ApiPaths.aboutPath;
+        WebView webView = open("关于我们", about, false).findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface("android");
+        client.onPageStarted(webView, about, null);
+        assertEquals(UserSessionManager.getInstance().getToken(), bridge.webViewGetToken());
+
+        // a link to another site: the app loads it itself, and neither its page nor its server
+        // gets the token
+        String other = "http://other.example/page";
+        assertTrue(client.shouldOverrideUrlLoading(webView, other));
+        assertEquals(other, shadowOf(webView).getLastLoadedUrl());
+        client.onPageStarted(webView, other, null);
+        assertEquals("", bridge.webViewGetToken());
+        assertFalse(CookieManager.getInstance().getCookie(other).contains("token"));
     }
 
     /** Opens the page the way the app does: from the main screen, through Navigation.toWebView. */

@@ -27,11 +27,11 @@ public class AppWebViewClient extends WebViewClient {
         /** 添加头数据 */
         Map<String, String> map = new HashMap<>();
         map.put("plat", "app");
-        if (UserSessionManager.getInstance().isLoggedIn())
+        if (UserSessionManager.getInstance().isLoggedIn() && JsBridge.isAppPage(url))
             map.put("token", UserSessionManager.getInstance().getToken());
         WebAnalytics.syncParams(view.getContext(), url, map);
         view.loadUrl(url, HeaderManager.getInstance().getHeaders());
-        return false;
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.edu.education.view.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.edu.education.ApiPaths;
 import com.edu.education.App;
 import com.edu.education.HeaderManager;
 import com.google.gson.Gson;
@@ -21,6 +23,15 @@ import com.edu.education.ui.home.MainActivity;
 public class JsBridge {
 
     private MessageHandler handler = new MessageHandler();
+
+    /** The page the web view shows, set as each page starts (MyWebView). */
+    volatile String pageUrl;
+
+    /** Whether url is on the app's own server: the host and port of ApiPaths.baseUrl. */
+    static boolean isAppPage(String url) {
+        Uri page = Uri.parse(String.valueOf(url)), base = Uri.parse(ApiPaths.baseUrl);
+        return TextUtils.equals(page.getHost(), base.getHost()) && page.getPort() == base.getPort();
+    }
 
     @JavascriptInterface
     public void webViewInvite() {
@@ -54,6 +65,8 @@ public class JsBridge {
 
     @JavascriptInterface
     public String webViewGetToken() {
+        // Pages of other sites, reached by their links, get no token.
+        if (!isAppPage(pageUrl)) return "";
         String token = UserSessionManager.getInstance().getToken();
 
         if (TextUtils.isEmpty(token))

@@ -1,6 +1,7 @@
 package com.edu.education.view.webview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -46,6 +47,8 @@ public class MyWebView extends WebView {
 
     private String lastFailingUrl;
 
+    private JsBridge bridge;
+
     public void setProgressListener(ProgressListener listener) {
         this.listener = listener;
     }
@@ -74,7 +77,7 @@ public class MyWebView extends WebView {
          */
         Map<String, String> map = new HashMap<>();
         map.put("plat", "app");
-        if (UserSessionManager.getInstance().isLoggedIn())
+        if (UserSessionManager.getInstance().isLoggedIn() && JsBridge.isAppPage(url))
             map.put("token", UserSessionManager.getInstance().getToken());
 
         WebAnalytics.syncParams(getContext(), url, map);
@@ -98,13 +101,19 @@ public class MyWebView extends WebView {
         settings.setJavaScriptEnabled(true);
 
         /** 设置HTML调用本地方法 */
-        addJavascriptInterface(new JsBridge() {
+        addJavascriptInterface(bridge = new JsBridge() {
             /**
              * 错误页重新加载失败的地址
              */
             @JavascriptInterface
             public void goBack() {
-                loadUrl(lastFailingUrl);
+                // Called on the bridge's thread: the load runs on the view's own thread.
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadUrl(lastFailingUrl);
+                    }
+                });
             }
         }, "android");
 
@@ -133,6 +142,12 @@ public class MyWebView extends WebView {
 
     private void initWebClient() {
         setWebViewClient(new AppWebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                bridge.pageUrl = url;
+            }
+
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
