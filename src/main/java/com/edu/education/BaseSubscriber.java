@@ -43,7 +43,6 @@ public abstract class BaseSubscriber<T> implements Subscriber<T> {
             callback.onEnd();
         }
         if (callback != null) {
-            callback.onEnd();
             callback.onFinish();
         }
         //如果状态是有网络的

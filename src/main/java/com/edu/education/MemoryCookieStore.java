@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps cookies per host in memory. Each response replaces that host's whole list.
+ * Keeps cookies per host in memory. A response's cookies replace that host's cookies of the
+ * same name and path; the others stay.
  */
 public class MemoryCookieStore implements CookieJar {
 
@@ -19,7 +20,15 @@ public class MemoryCookieStore implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookie) {
-        cookieStore.put(url.host(),cookie);
+        List<Cookie> cookies = new ArrayList<>(loadForRequest(url));
+        for (Cookie c : cookie) {
+            // A cookie replaces the stored one of the same name and path.
+            for (int i = cookies.size() - 1; i >= 0; i--) {
+                if (cookies.get(i).name().equals(c.name()) && cookies.get(i).path().equals(c.path())) cookies.remove(i);
+            }
+            cookies.add(c);
+        }
+        cookieStore.put(url.host(),cookies);
 
     }
 

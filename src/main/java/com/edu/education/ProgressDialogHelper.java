@@ -3,6 +3,7 @@ package com.edu.education;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.view.KeyEvent;
 
 /**
@@ -42,9 +43,10 @@ public class ProgressDialogHelper implements DialogInterface.OnKeyListener {
     }
 
     protected void dismissDialog() {
-        // When the activity is finishing, the dialog field is kept, so later showDialog calls do
-        // nothing.
-        if (activity != null && !activity.isFinishing()) {
+        // The dialog is dismissed until the activity is destroyed, also while it finishes (before
+        // API 17, which cannot tell, until it finishes). After that the dialog field is kept, so
+        // later showDialog calls do nothing.
+        if (activity != null && (Build.VERSION.SDK_INT < 17 ? !activity.isFinishing() : !activity.isDestroyed())) {
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -67,12 +67,12 @@ public class CommonPopupWindow implements PopupWindow.OnDismissListener{
     }
 
     /**
-     * layoutRes is inflated only as the view handed to PopupWindow.showAtLocation, not as the
-     * popup content. location is the gravity and x and y are offsets.
+     * Shows the popup in the window of the builder's context, which must be an activity; layoutRes
+     * is not used. location is the gravity and x and y are offsets.
      */
     public CommonPopupWindow showAtLocation(int layoutRes, int location, int x, int y){
         if (popupWindow != null) {
-            View view1 = LayoutInflater.from(context).inflate(layoutRes, null);
+            View view1 = ((Activity) context).getWindow().getDecorView();
             popupWindow.showAtLocation(view1, location, x, y);
         }
         return this;

@@ -193,6 +193,7 @@ public class DownloadService extends Service implements DownloadListener {
         NotificationCompat.Builder builder = builderByUrl.get(url);
         builder.setContentTitle("已暂停");
         builder.setContentIntent(PendingIntent.getBroadcast(this, builderList.indexOf(builder), buildActionIntent(url, 2), PendingIntent.FLAG_UPDATE_CURRENT));
+        notificationManager.notify(builderList.indexOf(builder), builder.build());
         taskManager.pause(url);
     }
 

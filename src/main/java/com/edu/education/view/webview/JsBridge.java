@@ -97,7 +97,7 @@ public class JsBridge {
         PictureUrlListEntity pictureUrlListEntity = (PictureUrlListEntity) new Gson().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
         }.getType());
         FragmentActivity activity = App.activityTracker.getCurrentActivity();
-        if (activity == null || ListUtils.isEmpty(pictureUrlListEntity.getList()))
+        if (activity != null && (pictureUrlListEntity == null || ListUtils.isEmpty(pictureUrlListEntity.getList())))
             Toast.makeText(activity, "查看大图失败", Toast.LENGTH_SHORT).show();
 
     }
