@@ -82,8 +82,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
     private int popQuestionIndex;
 
     /**
-     * Cleared on every video selection. The first progress tick then handles the saved position
-     * once and sets it true.
+     * Cleared on every video selection. The first progress tick after the new detail has arrived
+     * then handles the saved position once and sets it true.
      */
     private boolean progressApplied;
 
@@ -242,11 +242,12 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             JZMediaManager.pause();
             binding.video.onStatePause();
         }
-        // The id, flag, upload mark and question index are reset before setUp, so the first tick
-        // of the new video sees progressApplied false, uploads count from its start and its
-        // questions are scanned from the first.
+        // The id, flag, upload mark, question index and detail are reset before setUp, so the first
+        // tick of the new video sees progressApplied false, uploads count from its start, its
+        // questions are scanned from the first and nothing of the previous lesson is applied.
         currentVideoId = entity.getCourse_list().get(position).getId();
         progressApplied = false;
+        videoDetail = null;
         lastRecordTime = 0;
         popQuestionIndex = 0;
         JZUtils.clearSavedProgress(context,entity.getCourse_list().get(position).getVideo_url());
@@ -256,7 +257,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                 .load(entity.getCourse_list().get(position).getCover_url())
                 .into(binding.video.thumbImageView);
         binding.tvTitle.setText(entity.getCourse_list().get(position).getTitle());
-        // videoDetail is replaced only when this response arrives.
+        // videoDetail is set again only when this response arrives.
         presenter.getCourseVideoDetail(entity.getCourse_list().get(position).getId()+"", new SimpleRequestCallback<CourseVideoDetailEntity>() {
             @Override
             public void onSuccess(CourseVideoDetailEntity Entity) {
@@ -270,6 +271,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                             return true;
                         }
                     });
+                } else {
+                    binding.video.progressBar.setOnTouchListener(null);
                 }
             }
         });
@@ -281,7 +284,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                 binding.tvCurrentTime.setText(JZUtils.stringForTime(progress));
                 binding.tvTotalTime.setText("/" + JZUtils.stringForTime(duration));
 
-                if (!progressApplied) {
+                if (!progressApplied && videoDetail != null) {
                     if (videoDetail.getView_log() == null) {
                         JZMediaManager.seekTo(0L);
                     } else if (videoDetail.getView_log().getIs_completed() == 0) {
@@ -293,7 +296,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                     progressApplied = true;
                 }
 
-                if(JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
+                if(videoDetail != null && JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
                     if (null == videoDetail.getView_log() || videoDetail.getView_log().getIs_completed() == 0) {
                         // Same touch block, applied to the progress bar of JzvdMgr.getSecondFloor().
                         JzvdMgr.getSecondFloor().progressBar.setOnTouchListener(new View.OnTouchListener() {
@@ -366,7 +369,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         binding.video.setFullscreenListener(new MyJzvdStd.FullscreenToggleListener() {
             @Override
             public void onFullscreen() {
-                if(JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
+                if(videoDetail != null && JzvdMgr.getCurrentJzvd() == JzvdMgr.SECOND_FLOOR_JZVD) {
                     if (null == videoDetail.getView_log() || videoDetail.getView_log().getIs_completed() == 0) {
                         JzvdMgr.getSecondFloor().progressBar.setOnTouchListener(new View.OnTouchListener() {
                             @Override
@@ -519,12 +522,12 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             @Override
             public void onError(ApiException apiException) {
                 // On a wrong answer, the index steps back so the same question is due again. JZMediaManager.seekTo
-                // is passed the current position minus 60000 ms, e.g. 300000 gives 240000. Any
-                // other error type leaves the player as it is.
+                // is passed the current position minus 60000 ms, e.g. 300000 gives 240000, and 0
+                // within the first minute. Any other error type leaves the player as it is.
                 if(apiException.getErrorType() == ErrorType.WRONG_ANSWER) {
                     popQuestionIndex--;
                     ToastUtils.show(context, "回答错误");
-                    JZMediaManager.seekTo(binding.video.getCurrentPositionWhenPlaying() - 60000l);
+                    JZMediaManager.seekTo(Math.max(0, binding.video.getCurrentPositionWhenPlaying() - 60000l));
                     binding.video.onEvent(4);
                     JZMediaManager.start();
                     binding.video.onStatePlaying();

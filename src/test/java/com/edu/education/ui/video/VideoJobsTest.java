@@ -153,6 +153,50 @@ public class VideoJobsTest {
         assertEquals(45, progress(301), 1);
     }
 
+    /** The player ticks on the next lesson before its detail has come; it still starts at its own 270 s. */
+    @Test
+    public void earlyTickOnTheNextLessonKeepsItsPosition() {
+        StubServer.post("2027", "{\"id\":\"302\",\"time\":\"270\"}", token);
+        media("video1.mp4", 3000);
+        media("video2.mp4", 540000);
+        VideoActivity video = open("3");
+        Object first = detail(video);
+        MyJzvdStd player = play(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        StubServer.waitFor(() -> progress(301) == 100 && detail(video) != first);
+        pick(video, "第二讲 个体防护用品");
+        // only the selection has run; the player's timer ticks before the lesson's answer
+        while (!"第二讲 个体防护用品".equals(text(video, R.id.tv_title))) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        player.onProgress(0, 0, 540000);
+        StubServer.waitFor(() -> detail(video) != null);
+        play(video);
+        assertEquals(270, player.getCurrentPositionWhenPlaying() / 1000.0, 2);
+    }
+
+    /** A completed lesson picked after an unfinished one can be dragged. */
+    @Test
+    public void completedLessonAfterAnUnfinishedOneSeeksFreely() {
+        StubServer.post("2027", "{\"id\":\"302\",\"time\":\"540\"}", token);
+        media("video1.mp4", 600000);
+        media("video2.mp4", 540000);
+        VideoActivity video = open("3");
+        Object details = detail(video);
+        pick(video, "第二讲 个体防护用品");
+        StubServer.waitFor(() -> detail(video) != null && detail(video) != details);
+        MyJzvdStd player = play(video);
+        drag(player, 0.9f);
+        assertTrue(player.getCurrentPositionWhenPlaying() >= 480000);
+    }
+
+    /** 目录里点一讲 */
+    private static void pick(VideoActivity video, String title) {
+        ((View) video.findViewById(R.id.rb_list)).performClick();
+        StubServer.waitFor(() -> row(video, title) != null);
+        row(video, title).performClick();
+    }
+
     /** 课程详情 → 立即学习 → 播放页，目录和本讲详情已到 */
     private static VideoActivity open(String courseId) {
         ActivityController<CourseDetailActivity> dc = Robolectric.buildActivity(CourseDetailActivity.class,
