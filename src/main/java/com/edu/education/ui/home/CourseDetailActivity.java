@@ -43,7 +43,7 @@ public class CourseDetailActivity extends BaseActivity {
         repository.getCourseDetail(courseId, new SimpleRequestCallback<CourseDetailEntity>() {
             @Override
             public void onSuccess(CourseDetailEntity courseDetailEntity) {
-                // course stays null until this callback runs, and the buy button handler reads it.
+                // course stays null until this callback runs; until then the buy button does nothing.
                 course = courseDetailEntity;
                 Glide.with(context).load(courseDetailEntity.getImage()).into(binding.ivCourse);
                 binding.tvPrice.setText("￥" + courseDetailEntity.getPrice());
@@ -61,6 +61,10 @@ public class CourseDetailActivity extends BaseActivity {
         binding.btnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the detail has arrived there is nothing to buy or open.
+                if (course == null) {
+                    return;
+                }
                 // A purchased course opens the video; otherwise an order is created first.
                 if (course.getIs_purchased() == 1) {
                     Navigation.toVideo(context, course.getId() + "");

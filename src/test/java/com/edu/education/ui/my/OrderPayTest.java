@@ -116,6 +116,17 @@ public class OrderPayTest {
         StubServer.started(receipt, MainActivity.class);
     }
 
+    /** A tap on buy before the course detail has come (the server is down) opens nothing. */
+    @Test
+    public void buyBeforeTheDetailOpensNothing() {
+        StubServer.stop();
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                CourseDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "6")).setup().get();
+        detail.findViewById(R.id.btn_buy).performClick();
+        StubServer.waitFor(() -> true);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
     /** Each tab pages on its own; a reused row shows its own order's state and buttons. */
     @Test
     public void orderListPagesPerTabAndRebindsRows() {
