@@ -48,6 +48,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private WheelPopupWindow areaPicker;
     private ArrayList<String> areaList;
+    /**
+     * The running SMS countdown, cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -137,10 +141,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The field being edited is judged by its new text and the other seven by hasText.
-                // For example, with every field filled, deleting the last character of the name
-                // disables the button, and typing one enables it again.
-                if (s.length() > 0 && hasText(binding.etIdCard) && hasText(binding.etPwd) && hasText(binding.etConfirmPwd) && hasText(binding.etPhone) && hasText(binding.etImgCode) && hasText(binding.etCode) && hasText(binding.etArea)) {
+                // The field being edited is judged by its new text, trimmed, and the other seven by
+                // hasText. For example, with every field filled, deleting the last character of the
+                // name disables the button, and typing one enables it again.
+                if (s.toString().trim().length() > 0 && hasText(binding.etIdCard) && hasText(binding.etPwd) && hasText(binding.etConfirmPwd) && hasText(binding.etPhone) && hasText(binding.etImgCode) && hasText(binding.etCode) && hasText(binding.etArea)) {
                     binding.btnRegister.setEnabled(true);
                 } else {
                     binding.btnRegister.setEnabled(false);
@@ -409,8 +413,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String code = binding.etCode.getText().toString().trim();
         String area = binding.etArea.getText().toString().trim();
         // Checks run in order and stop at the first failure with a single toast. Each one compares
-        // against a minimum length only, so an 18-character ID or an 11-digit phone passes. Name
-        // has no check here because the button rule already requires it to be non-blank.
+        // against a minimum length only, so an 18-character ID or an 11-digit phone passes; the
+        // image code also needs a loaded captcha. Name has no check here because the button rule
+        // already requires it to be non-blank.
         if (id.length() < 16) {
             ToastUtils.showShort(context, "请输入正确的身份证号码");
         } else if (pwd.length() < 6) {
@@ -421,7 +426,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showShort(context, "两次密码不一致");
         } else if (phone.length() < 11) {
             ToastUtils.showShort(context, "请输入正确的手机号码");
-        } else if (imgCode.length() < 4) {
+        } else if (imgCode.length() < 4 || imgVerifyEntity == null) {
             ToastUtils.showShort(context, "请输入正确的图形验证码");
         } else if (code.length() < 4) {
             ToastUtils.showShort(context, "请输入正确的短信验证码");
@@ -474,9 +479,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(Object data) {
                     ToastUtils.showShort(context, "发送成功");
-                    // A 60-second countdown that ticks once per second. The label shows whole
-                    // seconds left, e.g. 59400 ms remaining shows "59s后重发".
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    // A 60-second countdown that ticks once per second, with the button disabled
+                    // until it ends. The label shows whole seconds left, e.g. 59400 ms remaining
+                    // shows "59s后重发".
+                    binding.btnCode.setEnabled(false);
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.btnCode.setText((millisUntilFinished / 1000) + "s后重发");
@@ -485,11 +492,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onFinish() {
                             binding.btnCode.setText("重新获取");
+                            binding.btnCode.setEnabled(true);
                         }
                     };
                     countDownTimer.start();
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Register, log in, see the name on the My tab, log out, reset the password and log in with it;
@@ -106,6 +109,40 @@ public class LoginFlowTest {
         StubServer.waitFor(two::isFinishing);
         ChangePwdSuccessActivity success = StubServer.follow(two, ChangePwdSuccessActivity.class);
         login(StubServer.follow(click(success, R.id.btn_login), LoginActivity.class), ID, "new456");
+    }
+
+    /** A sent code disables its button until the 60 s countdown ends. */
+    @Test
+    public void codeButtonWaitsOutItsCountdown() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.et_phone, "13912340000");
+        click(reg, R.id.btn_code);
+        StubServer.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reg.findViewById(R.id.btn_code).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取", text(reg, R.id.btn_code));
+        assertTrue(reg.findViewById(R.id.btn_code).isEnabled());
+    }
+
+    /** With no captcha (the server is down) a filled form is refused, not sent. */
+    @Test
+    public void registerWithoutCaptchaIsRefused() {
+        StubServer.stop();
+        try {
+            RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            type(reg, R.id.et_name, "李四");
+            type(reg, R.id.et_id_card, ID);
+            type(reg, R.id.et_pwd, "abc123");
+            type(reg, R.id.et_confirm_pwd, "abc123");
+            type(reg, R.id.et_phone, PHONE);
+            type(reg, R.id.et_img_code, "abcd");
+            type(reg, R.id.et_code, "123456");
+            openPicker(reg).getContentView().findViewById(R.id.tv_finish).performClick();
+            reg.findViewById(R.id.btn_register).performClick();
+            assertEquals("请输入正确的图形验证码", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test
