@@ -13,6 +13,12 @@ public final class BaseActivityInjector implements MembersInjector {
 
     private Provider<UserSession> userManagerProvider;
 
+    public BaseActivityInjector(
+            Provider<AppController> presenterProvider, Provider<UserSession> userManagerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.userManagerProvider = userManagerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // A non-BaseActivity instance fails the cast with ClassCastException.

@@ -30,11 +30,10 @@ public class AdvancedActivity extends BaseActivity {
     private GovDynamicItemAdapter itemAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * Static, so paging state is shared by every instance and outlives the activity; onRetry
-     * resets both values.
+     * Paging state of this instance; onRetry resets both values.
      */
-    private static int loadedCount = 0;//已加载数量
-    private static int pageNumber = 1;//页码
+    private int loadedCount = 0;//已加载数量
+    private int pageNumber = 1;//页码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

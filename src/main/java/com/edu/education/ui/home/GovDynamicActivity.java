@@ -30,11 +30,10 @@ public class GovDynamicActivity extends BaseActivity {
     private GovDynamicItemAdapter itemAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * Static, so paging state is shared across instances and kept after the activity finishes;
-     * onRetry resets it.
+     * Paging state of this instance; onRetry resets it.
      */
-    private static int loadedCount = 0;//已加载数量
-    private static int pageNumber = 1;//页码
+    private int loadedCount = 0;//已加载数量
+    private int pageNumber = 1;//页码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -32,11 +32,10 @@ public class NoticeActivity extends BaseActivity {
     private LRecyclerViewAdapter refreshAdapter = null;
 
     /**
-     * Static, so these values outlive this activity and are shared by every instance. onRetry
-     * resets both.
+     * Paging state of this instance. onRetry resets both.
      */
-    private static int pageIndex = 1;
-    private static int loadedCount = 0;
+    private int pageIndex = 1;
+    private int loadedCount = 0;
 
     EducationRepository repository;
 

@@ -16,6 +16,8 @@ import com.edu.education.ui.base.BaseActivity;
  */
 public class WelcomeActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_welcome);
@@ -23,9 +25,9 @@ public class WelcomeActivity extends BaseActivity {
         scheduleHome();
     }
     private void scheduleHome() {
-        // The Handler binds to the main looper because onCreate runs on the UI thread. Calling
-        // finish after navigating keeps the splash out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler binds to the main looper because the activity is built on the UI thread.
+        // Calling finish after navigating keeps the splash out of the back stack.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Navigation.toMain(context);
@@ -33,6 +35,12 @@ public class WelcomeActivity extends BaseActivity {
             }
         }, 3000);// 3s
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public static Intent createIntent(Context context) {
         return new Intent(context, WelcomeActivity.class);
     }
