@@ -69,11 +69,13 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
      */
     private void openOperateManual() {
         // Only the first entry of the returned list is used. Its detail URL is opened as the
-        // manual.
+        // manual; an empty list opens nothing.
         apiService.getMoreList(4, 1, new SimpleRequestCallback<ArrayList<MoreListEntity>>() {
             @Override
             public void onSuccess(ArrayList<MoreListEntity> data) {
-                Navigation.toWebView(HelpActivity.this.context, "操作手册", data.get(0).getDetail_url(), false);
+                if (data.size() > 0) {
+                    Navigation.toWebView(HelpActivity.this.context, "操作手册", data.get(0).getDetail_url(), false);
+                }
             }
         });
     }

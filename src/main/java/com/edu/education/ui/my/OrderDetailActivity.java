@@ -79,6 +79,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void pay() {
+        // 订单详情未返回前不处理
+        if (orderDetail == null) {
+            return;
+        }
         // 判断是否需要付款
         if (!orderDetail.getMoney().equals("0.00")) {
             // 需要付款

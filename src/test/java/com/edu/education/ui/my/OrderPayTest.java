@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.EducationServer;
+
 /**
  * Course detail, orders and payment, as a user registered through the API (as the register screen
  * does) and logged in. Course 6 costs 88.00, course 1 is free (stubs/server/data.json).
@@ -35,10 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     private String token;
+    private EducationServer server;
 
     @Before
     public void registerAndLogIn() {
-        StubServer.start();
+        server = StubServer.start();
         String key = StubServer.post("2002", "{}", null).get("key").getAsString();
         StubServer.post("2003", "{\"type\":\"register\",\"phone\":\"13900000002\"}", null);
         StubServer.post("2000", "{\"name\":\"李四\",\"password\":\"654321\",\"password_confirmation\":\"654321\","
@@ -96,6 +99,22 @@ public class OrderPayTest {
         assertEquals("立即学习", text(again, R.id.btn_buy));
         again.findViewById(R.id.btn_buy).performClick();
         StubServer.started(again, VideoActivity.class);
+    }
+
+    /** A tap on pay while the order's detail is still on its way does nothing; once it is in, pay opens the course. */
+    @Test
+    public void payTappedBeforeTheDetailIsInIsIgnored() {
+        String id = StubServer.post("2032", "{\"id\":\"1\"}", token).getAsJsonObject("data").get("id").getAsString();
+        Activity order;
+        synchronized (server) { // the server answers nothing while this holds it
+            order = Robolectric.buildActivity(OrderDetailActivity.class,
+                    OrderDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+            order.findViewById(R.id.btn_pay).performClick();
+        }
+        StubServer.waitFor(() -> !text(order, R.id.tv_order).isEmpty());
+        assertNull(shadowOf(order).getNextStartedActivity());
+        order.findViewById(R.id.btn_pay).performClick();
+        StubServer.started(order, MainActivity.class);
     }
 
     @Test

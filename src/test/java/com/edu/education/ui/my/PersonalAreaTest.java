@@ -40,6 +40,7 @@ import com.edu.education.ui.video.VideoActivity;
 import com.edu.education.view.wheel.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -60,6 +61,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.EducationServer;
 
@@ -304,7 +309,7 @@ public class PersonalAreaTest {
 
     /**
      * A server whose seed user has 13 courses (11 still studying), 11 passed exams (so 11
-     * certificates), and a second user, 李四, with nothing at all.
+     * certificates), a second user, 李四, with nothing at all, and no operation manual.
      */
     private static EducationServer largerServer() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
@@ -321,6 +326,11 @@ public class PersonalAreaTest {
         }
         data.getAsJsonArray("users").add(new Gson().fromJson("{id:2,name:'李四',id_card:'110101199202022345',password:'123456',"
                 + "phone:'13800000002',company_area:'市直'}", JsonObject.class));
+        for (Iterator<JsonElement> notice = data.getAsJsonArray("notices").iterator(); notice.hasNext(); ) {
+            if (notice.next().getAsJsonObject().get("type").getAsInt() == 4) {
+                notice.remove();
+            }
+        }
         Path file = Files.createTempDirectory("personal").resolve("data.json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         EducationServer server = EducationServer.start(0, file);
@@ -369,13 +379,22 @@ public class PersonalAreaTest {
         try {
             MainActivity main = myTab("110101199202022345");
             assertEquals("李四", text(main, R.id.tv_name));
+            // No manual: its entry opens nothing and crashes nothing (checked at the end, once the answer is in).
+            AtomicReference<Throwable> crash = new AtomicReference<>();
+            RxJavaPlugins.setErrorHandler(crash::set);
+            HelpActivity help = open(open(main, R.id.rl_more, MoreActivity.class), R.id.rl_help, HelpActivity.class);
+            help.findViewById(R.id.rl_operate).performClick();
             RecyclerView study = tab(open(main, R.id.rl_my_study, MyStudyActivity.class), 0);
             StubServer.waitFor(() -> emptyView(study).getVisibility() == View.VISIBLE);
             RecyclerView certificates = open(main, R.id.rl_my_certificate, MyCertificateActivity.class).findViewById(R.id.recycler_view);
             StubServer.waitFor(() -> emptyView(certificates).getVisibility() == View.VISIBLE);
             RecyclerView files = open(main, R.id.rl_my_file, MyFileActivity.class).findViewById(R.id.recycler_view);
             StubServer.waitFor(() -> emptyView(files).getVisibility() == View.VISIBLE);
+            StubServer.waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /api/2030")));
+            assertNull(shadowOf(help).getNextStartedActivity());
+            assertNull(crash.get());
         } finally {
+            RxJavaPlugins.setErrorHandler(null);
             server.stop();
             ApiPaths.baseUrl = seedUrl;
         }
@@ -395,6 +414,11 @@ public class PersonalAreaTest {
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE), Arrays.asList(
                 holder.findView(R.id.btn_blue_stroke).getVisibility(), holder.findView(R.id.btn_blue_solid).getVisibility(),
                 holder.findView(R.id.iv_clock).getVisibility(), holder.findView(R.id.tv_pass).getVisibility()));
+        holder.findView(R.id.btn_blue_solid).performClick();
+        assertEquals(1, StubServer.started(host, TestsActivity.class).getIntExtra("extra_class_id", 0));
+        // Full progress with a decimal part opens the exam too.
+        adapter.replaceItems(Arrays.asList(new Gson().fromJson("{status:0,progress:'100.00'" + detail, ExamEntity.DataEntity.class)));
+        adapter.onBindViewHolder(holder, 0);
         holder.findView(R.id.btn_blue_solid).performClick();
         assertEquals(1, StubServer.started(host, TestsActivity.class).getIntExtra("extra_class_id", 0));
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * One page of my exams. status is 0 studying, 1 passed, 2 failed; progress is a
- * String, and only "100" opens the exam.
+ * String, and 100 (with or without decimals) opens the exam.
  */
 public class ExamEntity {
 

@@ -86,9 +86,9 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
                 btnBlueSolid.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only the exact string "100" opens the exam. Any other progress text,
-                        // including "100.0", shows the not-finished toast.
-                        if (entity.getProgress().equals("100")) {
+                        // Progress of 100 opens the exam, with or without decimals ("100.0");
+                        // anything less shows the not-finished toast.
+                        if (Double.parseDouble(entity.getProgress()) >= 100) {
                             Navigation.toTests(context, entity.getClass_id());
                         } else {
                             ToastUtils.show(context, "您还未看完该课程，不能参加考试哦！");

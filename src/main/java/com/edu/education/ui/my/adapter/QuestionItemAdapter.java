@@ -40,6 +40,9 @@ public class QuestionItemAdapter extends ListBaseAdapter<MoreListEntity> {
         ImageView ivArrow = (ImageView) holder.findView(R.id.iv_arrow);
         TextView tvDes = (TextView) holder.findView(R.id.tv_des);
         tvDes.setText(item.getRemark());
+        // A reused row shows this item's open flag, so the next tap matches what it shows.
+        tvDes.setVisibility(item.isOpen() ? View.VISIBLE : View.GONE);
+        ivArrow.setImageResource(item.isOpen() ? R.drawable.icon_arrow_gray_down : R.drawable.icon_arrow_gray_right);
         ((RelativeLayout)holder.findView(R.id.rl_question)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
