@@ -102,7 +102,7 @@ public class MyOrderFragment extends BaseFragment implements Marker {
                     totalCount = result.getTotal();
                     appendOrders(result.getData());
                     binding.layoutEmpty.getRoot().setVisibility(View.GONE);
-                } else {
+                } else if (loadedCount == 0) {
                     binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 }
                 binding.recyclerView.refreshComplete(10);

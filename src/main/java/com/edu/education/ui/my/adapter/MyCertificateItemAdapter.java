@@ -119,18 +119,25 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
                 // The name is "img", the current millisecond and ".jpg", so two saves in the same
                 // millisecond share a name and the later one overwrites the earlier.
                 File imageFile = new File(path, imagName);
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                //3.读写过程
-                int len = -1;
-                // Only len bytes are written each pass because the last read usually fills only
-                // part of the 8192-byte buffer.
-                byte[] buffer = new byte[8192];
-                while ((len = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                FileOutputStream fos = null;
+                // Both streams are closed on a failed open, read or write too.
+                try {
+                    fos = new FileOutputStream(imageFile);
+                    //3.读写过程
+                    int len = -1;
+                    // Only len bytes are written each pass because the last read usually fills only
+                    // part of the 8192-byte buffer.
+                    byte[] buffer = new byte[8192];
+                    while ((len = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    fis.close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
-                fos.flush();
-                fis.close();
-                fos.close();
                 // The name always ends in ".jpg", so the extension is "jpg" and the type
                 // "image/jpeg". The scan makes the copy visible to gallery apps.
                 String extension = MimeTypeMap.getFileExtensionFromUrl(imageFile.getAbsolutePath());
