@@ -115,7 +115,7 @@ public class VideoJobsTest {
         StubServer.waitFor(() -> row(video, "第二讲 个体防护用品") != null);
         Object details = detail(video);
         row(video, "第二讲 个体防护用品").performClick();
-        StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && detail(video) != details);
+        StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && detail(video) != null && detail(video) != details);
         play(video);
         playTo(video, 200);
         assertEquals(37.04, progress(302), 0.01);
