@@ -111,10 +111,8 @@ public class VideoJobsTest {
         StubServer.waitFor(() -> player.currentState == Jzvd.CURRENT_STATE_AUTO_COMPLETE);
         StubServer.waitFor(() -> progress(301) == 100);
         // 换第二讲：从头播，60秒起上报，200秒弹题
-        ((View) video.findViewById(R.id.rb_list)).performClick();
-        StubServer.waitFor(() -> row(video, "第二讲 个体防护用品") != null);
         Object details = detail(video);
-        row(video, "第二讲 个体防护用品").performClick();
+        pick(video, "第二讲 个体防护用品");
         StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && detail(video) != null && detail(video) != details);
         play(video);
         playTo(video, 200);
