@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import com.edu.education.EducationRepository;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
 import com.edu.education.Marker;
-import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.StudyEntity;
@@ -74,7 +72,7 @@ public class MyStudyFragment extends BaseFragment implements Marker {
         binding.recyclerView.setFooterViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorffffff);
         binding.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setOnRefreshListener((OnRetryListener) () -> {
+        binding.recyclerView.setOnRefreshListener(() -> {
             adapter.clearItems();
             wrapperAdapter.notifyDataSetChanged();
             loadedCount = 0;
@@ -82,7 +80,7 @@ public class MyStudyFragment extends BaseFragment implements Marker {
             // 数据下载完成后，调用refreshComplete
             loadStudies();
         });
-        binding.recyclerView.setOnLoadMoreListener((OnRefreshListener) () -> {
+        binding.recyclerView.setOnLoadMoreListener(() -> {
             if (loadedCount < totalCount) {
                 currentPage += 1;
                 // 数据下载完成后，调用refreshComplete

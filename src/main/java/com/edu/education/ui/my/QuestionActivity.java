@@ -9,8 +9,6 @@ import android.view.View;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.NoticeAndGoverDynamicBinding;
-import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.MoreListEntity;
@@ -48,14 +46,14 @@ public class QuestionActivity extends BaseActivity {
         binding.recyclerViewOnly.recyclerView.setFooterViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorfafafa);
         binding.recyclerViewOnly.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerViewOnly.recyclerView.setHasFixedSize(true);
-        binding.recyclerViewOnly.recyclerView.setOnRefreshListener((OnRetryListener) () -> {
+        binding.recyclerViewOnly.recyclerView.setOnRefreshListener(() -> {
             noticeAdapter.clearItems();
             wrapperAdapter.notifyDataSetChanged();
             lastLoadCount = 0;
             currentPage = 1;
             loadNotices();
         });
-        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener((OnRefreshListener) () -> {
+        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(() -> {
             if (lastLoadCount >= 12) {
                 currentPage += 1;
                 loadNotices();
