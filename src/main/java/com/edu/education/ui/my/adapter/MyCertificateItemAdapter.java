@@ -61,7 +61,7 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
         ((TextView) holder.findView(R.id.tv_name)).setText(certInfo.getTitle());
         ((TextView) holder.findView(R.id.tv_time)).setText(certificate.getGet_time().split(" ")[0]);//截取日期部分
 
-        Button btnBlueStroke = (Button) holder.findView(R.id.btn_blue_stroke);//大图查看
+        Button btnBlueStroke = holder.findView(R.id.btn_blue_stroke);//大图查看
         // Listeners are set on every bind so a recycled row never acts on the item it showed
         // before.
         btnBlueStroke.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
             }
         });
 
-        Button btnBlueSolid = (Button) holder.findView(R.id.btn_blue_solid);//下载
+        Button btnBlueSolid = holder.findView(R.id.btn_blue_solid);//下载
         btnBlueSolid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

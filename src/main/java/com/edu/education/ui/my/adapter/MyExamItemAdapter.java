@@ -52,9 +52,9 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
         ((TextView) holder.findView(R.id.tv_pb)).setText(entity.getProgress() + "%");//进度
         ((TextView) holder.findView(R.id.tv_time)).setText(classDetail.getBegin_time() + "—" + classDetail.getEnd_time());
 
-        Button btnBlueStroke = (Button) holder.findView(R.id.btn_blue_stroke);
-        Button btnBlueSolid = (Button) holder.findView(R.id.btn_blue_solid);
-        TextView tvState = (TextView) holder.findView(R.id.tv_state);//状态
+        Button btnBlueStroke = holder.findView(R.id.btn_blue_stroke);
+        Button btnBlueSolid = holder.findView(R.id.btn_blue_solid);
+        TextView tvState = holder.findView(R.id.tv_state);//状态
         // A recycled row may come from another status, so the views the statuses hide or show
         // start from the layout's defaults.
         holder.findView(R.id.iv_clock).setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
             case 1://通过
                 tvState.setText("通过");
                 tvState.setTextColor(context.getResources().getColor(R.color.color1CBC33));
-                ((ImageView) holder.findView(R.id.iv_clock)).setVisibility(View.VISIBLE);
+                holder.findView(R.id.iv_clock).setVisibility(View.VISIBLE);
                 btnBlueStroke.setVisibility(View.GONE);
                 btnBlueSolid.setVisibility(View.GONE);
                 break;
@@ -108,10 +108,10 @@ public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
                 tvState.setTextColor(context.getResources().getColor(R.color.colorff0000));
                 // A failed exam shows the attempt count, and the retake button opens the tests
                 // with no progress check.
-                TextView tvPass = (TextView) holder.findView(R.id.tv_pass);
+                TextView tvPass = holder.findView(R.id.tv_pass);
                 tvPass.setVisibility(View.VISIBLE);//考试次数
                 tvPass.setText(entity.getExam_count() + "");
-                ((ImageView) holder.findView(R.id.iv_clock)).setVisibility(View.VISIBLE);
+                holder.findView(R.id.iv_clock).setVisibility(View.VISIBLE);
                 btnBlueStroke.setVisibility(View.GONE);
                 btnBlueSolid.setText("参加补考");
                 btnBlueSolid.setOnClickListener(new View.OnClickListener() {

@@ -37,11 +37,11 @@ public class MyFileItemAdapter extends ListBaseAdapter<FileEntity> {
         // Status 0 shows the not-passed label, and any other value shows passed. Both views are
         // set on every bind, so a recycled row never keeps the other label.
         if (entity.getStatus() == 0) {
-            ((TextView) holder.findView(R.id.tv_not_pass)).setVisibility(View.VISIBLE);
-            ((TextView) holder.findView(R.id.tv_pass)).setVisibility(View.GONE);
+            holder.findView(R.id.tv_not_pass).setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_pass).setVisibility(View.GONE);
         } else {
-            ((TextView) holder.findView(R.id.tv_pass)).setVisibility(View.VISIBLE);
-            ((TextView) holder.findView(R.id.tv_not_pass)).setVisibility(View.GONE);
+            holder.findView(R.id.tv_pass).setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_not_pass).setVisibility(View.GONE);
         }
 
 

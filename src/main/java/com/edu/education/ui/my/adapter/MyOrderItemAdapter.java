@@ -52,17 +52,17 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
         // top part of the row.
         OrderEntity.DataEntity item = items.get(position);
         OrderEntity.DataEntity.ClassesEntity item1 = item.getClasses();
-        TextView tv_order = (TextView) holder.findView(R.id.tv_order);
+        TextView tv_order = holder.findView(R.id.tv_order);
         tv_order.setText(item.getOrder_number());
         Glide.with(activity).load(item1.getImage())
                 .into((ImageView) holder.findView(R.id.iv));
         ((TextView) holder.findView(R.id.tv_title)).setText(item1.getTitle());
         ((TextView) holder.findView(R.id.tv_hour)).setText(item1.getClass_hour() + "学时");
         ((TextView) holder.findView(R.id.tv_time)).setText(item1.getEnd_time());
-        Button btnCancel = (Button) holder.findView(R.id.btn_cancel);
-        Button btnPay = (Button) holder.findView(R.id.btn_pay);
-        ConstraintLayout clBottom = (ConstraintLayout) holder.findView(R.id.cl_bottom);
-        TextView tvState = (TextView) holder.findView(R.id.tv_state);
+        Button btnCancel = holder.findView(R.id.btn_cancel);
+        Button btnPay = holder.findView(R.id.btn_pay);
+        ConstraintLayout clBottom = holder.findView(R.id.cl_bottom);
+        TextView tvState = holder.findView(R.id.tv_state);
         // Only codes 0, 1 and 2 are handled. Any other status leaves the state text, its color and
         // the bottom bar as this view last showed them.
         switch (item.getStatus()) {
@@ -72,7 +72,7 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                 tvState.setText("未付款");
                 tvState.setTextColor(activity.getResources().getColor(R.color.colorff0000));
                 clBottom.setVisibility(android.view.View.VISIBLE);
-                ((TextView) holder.findView(R.id.tv_check)).setOnClickListener(new android.view.View.OnClickListener() {
+                holder.findView(R.id.tv_check).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Navigation.toOrderDetail(activity, item.getId() + "");

@@ -1,7 +1,6 @@
 package com.edu.education.ui.my.adapter;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +59,7 @@ public class MyStudyItemAdapter extends ListBaseAdapter<StudyEntity.DataEntity> 
             ((TextView) holder.findView(R.id.tv_state)).setText("已完成");
             ((TextView) holder.findView(R.id.tv_state)).setTextColor(context.getResources().getColor(R.color.color000000));
         }
-        ((ConstraintLayout) holder.findView(R.id.cl_root)).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.cl_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The video screen gets the class detail id, not the id of the study record.

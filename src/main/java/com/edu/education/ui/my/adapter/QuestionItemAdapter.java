@@ -3,7 +3,6 @@ package com.edu.education.ui.my.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.edu.education.R;
@@ -37,13 +36,13 @@ public class QuestionItemAdapter extends ListBaseAdapter<MoreListEntity> {
     public void convertItem(SuperViewHolder holder, int position) {
         MoreListEntity item = items.get(position);
         ((TextView) holder.findView(R.id.tv_question)).setText(item.getTitle());
-        ImageView ivArrow = (ImageView) holder.findView(R.id.iv_arrow);
-        TextView tvDes = (TextView) holder.findView(R.id.tv_des);
+        ImageView ivArrow = holder.findView(R.id.iv_arrow);
+        TextView tvDes = holder.findView(R.id.tv_des);
         tvDes.setText(item.getRemark());
         // A reused row shows this item's open flag, so the next tap matches what it shows.
         tvDes.setVisibility(item.isOpen() ? View.VISIBLE : View.GONE);
         ivArrow.setImageResource(item.isOpen() ? R.drawable.icon_arrow_gray_down : R.drawable.icon_arrow_gray_right);
-        ((RelativeLayout)holder.findView(R.id.rl_question)).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.rl_question).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The item's open flag, the answer's visibility and the arrow icon change
