@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
 import com.edu.education.EducationRepository;
 import com.edu.education.OrderDetailBinding;
 import com.edu.education.R;
@@ -55,7 +56,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 binding.tvOrder.setText(result.getOrder_number());
                 binding.tvPrices.setText("¥"+result.getClasses().getPrice());
-                com.bumptech.glide.Glide.with(context).load(result.getClasses().getImage()).into(binding.ivIcon);
+                Glide.with(context).load(result.getClasses().getImage()).into(binding.ivIcon);
                 binding.tvTitle.setText(result.getClasses().getTitle());
                 binding.tvHour.setText(result.getClasses().getClass_hour() + "学时");
                 binding.tvTime.setText(result.getClasses().getBegin_time());

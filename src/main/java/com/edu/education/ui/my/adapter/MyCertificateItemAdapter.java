@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
  * storage.
  */
 public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity> {
-    private android.content.Context context;
+    private Context context;
 
     public MyCertificateItemAdapter(Context context) {
         super(context);
@@ -100,7 +100,7 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
-                java.io.File file = Glide.with(context)
+                File file = Glide.with(context)
                         .download(certUrl)
                         .submit().get();
 

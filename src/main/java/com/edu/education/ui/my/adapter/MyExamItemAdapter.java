@@ -20,7 +20,7 @@ import com.edu.education.ui.SuperViewHolder;
  * on the exam status.
  */
 public class MyExamItemAdapter extends ListBaseAdapter<ExamEntity.DataEntity> {
-    private android.content.Context context;
+    private Context context;
 
     public MyExamItemAdapter(Context context) {
         super(context);

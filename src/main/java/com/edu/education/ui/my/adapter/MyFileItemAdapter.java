@@ -14,7 +14,7 @@ import com.edu.education.ui.SuperViewHolder;
  * over needed, e.g. "12/20".
  */
 public class MyFileItemAdapter extends ListBaseAdapter<FileEntity> {
-    private android.content.Context context;
+    private Context context;
 
     public MyFileItemAdapter(Context context) {
         super(context);

@@ -71,14 +71,14 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
             case 0:
                 tvState.setText("未付款");
                 tvState.setTextColor(activity.getResources().getColor(R.color.colorff0000));
-                clBottom.setVisibility(android.view.View.VISIBLE);
-                holder.findView(R.id.tv_check).setOnClickListener(new android.view.View.OnClickListener() {
+                clBottom.setVisibility(View.VISIBLE);
+                holder.findView(R.id.tv_check).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Navigation.toOrderDetail(activity, item.getId() + "");
                     }
                 });
-                btnCancel.setOnClickListener(new android.view.View.OnClickListener() {
+                btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // On success the bottom bar is hidden, the state text is replaced and the
@@ -88,7 +88,7 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                             protected void showSuccess() {
                                 ToastUtils.show(activity, "取消成功");
                                 item.setStatus(2);
-                                clBottom.setVisibility(android.view.View.GONE);
+                                clBottom.setVisibility(View.GONE);
                                 tvState.setText("已取消");
                             }
 
@@ -112,7 +112,7 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                     }
                 });
 
-                btnPay.setOnClickListener(new android.view.View.OnClickListener() {
+                btnPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Navigation.toOrderDetail(activity, item.getId() + "");
@@ -123,12 +123,12 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                 tvState.setText("已付款");
                 tvState.setTextColor(activity.getResources().getColor(R.color.color1CBC33));
                 // Statuses 1 and 2 hide the bottom bar, so neither shows any action buttons.
-                clBottom.setVisibility(android.view.View.GONE);
+                clBottom.setVisibility(View.GONE);
                 break;
             case 2:
                 tvState.setText("已取消");
                 tvState.setTextColor(activity.getResources().getColor(R.color.colorff0000));
-                clBottom.setVisibility(android.view.View.GONE);
+                clBottom.setVisibility(View.GONE);
                 break;
         }
     }
