@@ -115,10 +115,10 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
                 //1.输入流读取下载好的图片文件
                 FileInputStream fis = new FileInputStream(file);
                 //2.把读取的数据写入到另一个JPG文件中
-                String imagName = "img" + System.currentTimeMillis() + ".jpg";
+                String imageName = "img" + System.currentTimeMillis() + ".jpg";
                 // The name is "img", the current millisecond and ".jpg", so two saves in the same
                 // millisecond share a name and the later one overwrites the earlier.
-                File imageFile = new File(path, imagName);
+                File imageFile = new File(path, imageName);
                 FileOutputStream fos = null;
                 // Both streams are closed on a failed open, read or write too.
                 try {

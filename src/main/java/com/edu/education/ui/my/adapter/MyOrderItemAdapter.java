@@ -48,17 +48,17 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
 
     @Override
     public void convertItem(SuperViewHolder holder, int position) {
-        // item1 is the class attached to the order. Its image, title, hours and end time fill the
-        // top part of the row.
+        // orderClass is the class attached to the order. Its image, title, hours and end time fill
+        // the top part of the row.
         OrderEntity.DataEntity item = items.get(position);
-        OrderEntity.DataEntity.ClassesEntity item1 = item.getClasses();
-        TextView tv_order = holder.findView(R.id.tv_order);
-        tv_order.setText(item.getOrder_number());
-        Glide.with(activity).load(item1.getImage())
+        OrderEntity.DataEntity.ClassesEntity orderClass = item.getClasses();
+        TextView tvOrder = holder.findView(R.id.tv_order);
+        tvOrder.setText(item.getOrder_number());
+        Glide.with(activity).load(orderClass.getImage())
                 .into((ImageView) holder.findView(R.id.iv));
-        ((TextView) holder.findView(R.id.tv_title)).setText(item1.getTitle());
-        ((TextView) holder.findView(R.id.tv_hour)).setText(item1.getClass_hour() + "学时");
-        ((TextView) holder.findView(R.id.tv_time)).setText(item1.getEnd_time());
+        ((TextView) holder.findView(R.id.tv_title)).setText(orderClass.getTitle());
+        ((TextView) holder.findView(R.id.tv_hour)).setText(orderClass.getClass_hour() + "学时");
+        ((TextView) holder.findView(R.id.tv_time)).setText(orderClass.getEnd_time());
         Button btnCancel = holder.findView(R.id.btn_cancel);
         Button btnPay = holder.findView(R.id.btn_pay);
         ConstraintLayout clBottom = holder.findView(R.id.cl_bottom);

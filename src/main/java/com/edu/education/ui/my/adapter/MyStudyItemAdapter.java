@@ -38,9 +38,9 @@ public class MyStudyItemAdapter extends ListBaseAdapter<StudyEntity.DataEntity> 
     @Override
     public void convertItem(SuperViewHolder holder, int position) {
         StudyEntity.DataEntity item = items.get(position);
-        StudyEntity.DataEntity.ClassDetailEntity item1 = item.getClass_detail();
-        Glide.with(context).load(item1.getImage()).into((ImageView) holder.findView(R.id.iv));
-        ((TextView) holder.findView(R.id.tv_title)).setText(item1.getTitle());
+        StudyEntity.DataEntity.ClassDetailEntity classDetail = item.getClass_detail();
+        Glide.with(context).load(classDetail.getImage()).into((ImageView) holder.findView(R.id.iv));
+        ((TextView) holder.findView(R.id.tv_title)).setText(classDetail.getTitle());
         // Progress arrives as a string that may carry decimals. The bar takes only the whole part:
         // "45.67" sets 45, while the label still shows "45.67%". The dot is escaped because split
         // takes a regex. An empty or non-numeric string makes parseInt throw.
@@ -63,7 +63,7 @@ public class MyStudyItemAdapter extends ListBaseAdapter<StudyEntity.DataEntity> 
             @Override
             public void onClick(View view) {
                 // The video screen gets the class detail id, not the id of the study record.
-                Navigation.toVideo(context,item1.getId()+"");
+                Navigation.toVideo(context,classDetail.getId()+"");
             }
         });
     }
