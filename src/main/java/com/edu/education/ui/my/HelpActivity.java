@@ -74,7 +74,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onSuccess(ArrayList<MoreListEntity> data) {
                 if (data.size() > 0) {
-                    Navigation.toWebView(HelpActivity.this.context, "操作手册", data.get(0).getDetail_url(), false);
+                    Navigation.toWebView(context, "操作手册", data.get(0).getDetail_url(), false);
                 }
             }
         });

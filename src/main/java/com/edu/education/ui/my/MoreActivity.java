@@ -78,9 +78,9 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             protected void showSuccess() {
                 // The local user is cleared only after the server reports success. After that, the
                 // app returns to the main page on its first tab.
-                MoreActivity.this.userPresenter.logout();
-                ToastUtils.show(MoreActivity.this.context, "退出成功");
-                Navigation.toMain(MoreActivity.this.context);
+                userPresenter.logout();
+                ToastUtils.show(context, "退出成功");
+                Navigation.toMain(context);
                 ((App) getApplication()).findActivity(MainActivity.class).selectTab(0);
             }
 
