@@ -80,7 +80,7 @@ public class MyCertificateItemAdapter extends ListBaseAdapter<CertificateEntity>
             @Override
             public void onClick(View view) {
                 // 保存到手机需要存储权限：未授权时先申请，授权后再点一次
-                if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ((Activity) context).requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     return;
                 }
