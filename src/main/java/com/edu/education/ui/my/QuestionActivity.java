@@ -51,12 +51,12 @@ public class QuestionActivity extends BaseActivity {
             wrapperAdapter.notifyDataSetChanged();
             lastLoadCount = 0;
             currentPage = 1;
-            loadNotices();
+            loadQuestions();
         });
         binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(() -> {
             if (lastLoadCount >= 12) {
                 currentPage += 1;
-                loadNotices();
+                loadQuestions();
             } else {
                 binding.recyclerViewOnly.recyclerView.setNoMore(true);
             }
@@ -64,7 +64,7 @@ public class QuestionActivity extends BaseActivity {
         binding.recyclerViewOnly.recyclerView.refresh();
     }
 
-    private void loadNotices() {
+    private void loadQuestions() {
         apiService.getMoreList(3, currentPage, new SimpleRequestCallback<ArrayList<MoreListEntity>>() {
             @Override
             public void onSuccess(ArrayList<MoreListEntity> items) {
@@ -75,7 +75,7 @@ public class QuestionActivity extends BaseActivity {
                 }
                 if (items.size() > 0) {
                     lastLoadCount = items.size();
-                    appendNotices(items);
+                    appendQuestions(items);
                 } else {
                     binding.recyclerViewOnly.recyclerView.setNoMore(true);
                 }
@@ -84,7 +84,7 @@ public class QuestionActivity extends BaseActivity {
         });
     }
 
-    private void appendNotices(ArrayList<MoreListEntity> items) {
+    private void appendQuestions(ArrayList<MoreListEntity> items) {
         noticeAdapter.addItems(items);
     }
 
