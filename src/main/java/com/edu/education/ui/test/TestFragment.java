@@ -52,7 +52,7 @@ public class TestFragment extends BaseFragment implements Marker {
     }
 
     @Inject
-    EducationRepository viewModelFactory;
+    EducationRepository repository;
 
 
     private FragmentExamBinding binding;

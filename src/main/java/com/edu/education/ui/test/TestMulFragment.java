@@ -56,7 +56,7 @@ public class TestMulFragment extends BaseFragment implements Marker {
     }
 
     @Inject
-    EducationRepository viewModelFactory;
+    EducationRepository repository;
     private FragmentTestSingleMulBinding binding;
     private TestMulItemAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;

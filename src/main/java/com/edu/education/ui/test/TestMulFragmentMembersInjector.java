@@ -28,6 +28,6 @@ public final class TestMulFragmentMembersInjector implements MembersInjector<Tes
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewModelFactory = presenterProvider.get();
+    instance.repository = presenterProvider.get();
   }
 }

@@ -59,7 +59,7 @@ public class TestSingleFragment extends BaseFragment implements Marker {
     }
 
     @Inject
-    EducationRepository viewModelFactory;
+    EducationRepository repository;
 
     /**
      * Set in onActivityCreated from the host activity, and null until then.
