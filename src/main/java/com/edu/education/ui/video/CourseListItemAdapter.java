@@ -18,7 +18,7 @@ import com.edu.education.ui.SuperViewHolder;
 public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntity.CourseListEntity> {
 
 
-    private Context context11;
+    private Context context;
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
@@ -28,7 +28,7 @@ public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntit
 
     public CourseListItemAdapter(Context context) {
         super(context);
-        context11 = context;
+        this.context = context;
     }
 
 
@@ -41,7 +41,7 @@ public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntit
     public void convertItem(SuperViewHolder holder, int position) {
 
         CourseDetailListEntity.CourseListEntity entity = items.get(position);
-        Glide.with(context11).load(entity.getCover_url()).into((ImageView) holder.findView(R.id.iv));
+        Glide.with(context).load(entity.getCover_url()).into((ImageView) holder.findView(R.id.iv));
         ((TextView) holder.findView(R.id.tv_des)).setText(entity.getTitle());
         ((TextView) holder.findView(R.id.tv_time)).setText(entity.getHour() + "学时");
         TextView state = ((TextView) holder.findView(R.id.tv_state));
@@ -49,11 +49,11 @@ public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntit
         // Any other value sets neither, so a reused row keeps its previous text and color.
         if (entity.getView_log() != null && 1 == entity.getView_log().getIs_completed()) {
             state.setText("已完成");
-            state.setTextColor(context11.getResources().getColor(R.color.colorff0000));
+            state.setTextColor(context.getResources().getColor(R.color.colorff0000));
 
         } else if (entity.getView_log() == null || entity.getView_log().getIs_completed() == 0) {
             state.setText("未完成");
-            state.setTextColor(context11.getResources().getColor(R.color.color0F6AB3));
+            state.setTextColor(context.getResources().getColor(R.color.color0F6AB3));
 
         }
     }
