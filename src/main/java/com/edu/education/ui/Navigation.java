@@ -104,8 +104,8 @@ public class Navigation {
         context.startActivity(MoreActivity.createMoreIntent(context));
     }
 
-    public static void toVideo(Context context, String videoId) {
-        context.startActivity(VideoActivity.createIntent(context, videoId));
+    public static void toVideo(Context context, String courseId) {
+        context.startActivity(VideoActivity.createIntent(context, courseId));
     }
 
     public static void toTest(Context context, int courseId) {

@@ -89,9 +89,9 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
     private int currentVideoId;
 
-    public static Intent createIntent(Context context, String entity) {
+    public static Intent createIntent(Context context, String courseId) {
         Intent intent = new Intent(context, VideoActivity.class);
-        intent.putExtra(EXTRA_DATA, entity);
+        intent.putExtra(EXTRA_DATA, courseId);
         return intent;
     }
 
