@@ -96,7 +96,7 @@ public class TestsActivity extends BaseActivity implements ProgressListener, Has
                 binding.titleBar.tvTitle.setText(result.getTitle());
                 // The maximum is the total question count of both kinds. onProgress adds to the
                 // current value toward it.
-                binding.progressBar.setMax((int) result.getExam_list().size());
+                binding.progressBar.setMax(result.getExam_list().size());
 
                 singleChoiceQuestions = new ArrayList<>();
                 multiChoiceQuestions = new ArrayList<>();

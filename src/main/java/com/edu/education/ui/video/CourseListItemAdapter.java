@@ -44,7 +44,7 @@ public class CourseListItemAdapter extends ListBaseAdapter<CourseDetailListEntit
         Glide.with(context).load(entity.getCover_url()).into((ImageView) holder.findView(R.id.iv));
         ((TextView) holder.findView(R.id.tv_des)).setText(entity.getTitle());
         ((TextView) holder.findView(R.id.tv_time)).setText(entity.getHour() + "学时");
-        TextView state = ((TextView) holder.findView(R.id.tv_state));
+        TextView state = holder.findView(R.id.tv_state);
         // is_completed 1 gives "已完成" in colorff0000. No view log or 0 gives "未完成" in color0F6AB3.
         // Any other value sets neither, so a reused row keeps its previous text and color.
         if (entity.getView_log() != null && 1 == entity.getView_log().getIs_completed()) {
