@@ -100,8 +100,7 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
     }
 
     private FragmentTransaction newTransaction(int fragmentIndex) {
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        return ft;
+        return fragmentManager.beginTransaction();
     }
 
     public Fragment getCurrentFragment() {

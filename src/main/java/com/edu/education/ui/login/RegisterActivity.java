@@ -356,8 +356,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Carries no extras, and this screen reads nothing from its Intent.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Override
