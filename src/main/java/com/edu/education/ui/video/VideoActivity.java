@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
@@ -236,9 +237,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
     @Override
     public void onVideoSelected(final CourseDetailListEntity entity, int position) {
-        // 3: playing state / pause action of the player
-        if(binding.video.currentState == 3) {
-            binding.video.onEvent(3);
+        if(binding.video.currentState == Jzvd.CURRENT_STATE_PLAYING) {
+            binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             binding.video.onStatePause();
         }
@@ -344,7 +344,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                         if (popQuestion.getPop_time() == (int) (progress / 1000)) {
                             popQuestionIndex++;
                             try {
-                                binding.video.onEvent(3);
+                                binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                 JZMediaManager.pause();
                                 binding.video.onStatePause();
                                 ArrayList<String> optionTexts = new ArrayList<>();
@@ -412,7 +412,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                                 if (popQuestion.getPop_time() == (int) (progress / 1000)) {
                                     popQuestionIndex++;
                                     try {
-                                        binding.video.onEvent(3);
+                                        binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                         JZMediaManager.pause();
                                         binding.video.onStatePause();
                                         ArrayList<String> optionTexts = new ArrayList<>();
@@ -498,8 +498,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             @Override
             public void onSuccess(Object Entity) {
                 ToastUtils.show(context, "回答正确");
-                // 4: resume action of the player
-                binding.video.onEvent(4);
+                binding.video.onEvent(JZUserAction.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 binding.video.onStatePlaying();
             }
@@ -528,7 +527,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                     popQuestionIndex--;
                     ToastUtils.show(context, "回答错误");
                     JZMediaManager.seekTo(Math.max(0, binding.video.getCurrentPositionWhenPlaying() - 60000l));
-                    binding.video.onEvent(4);
+                    binding.video.onEvent(JZUserAction.ON_CLICK_RESUME);
                     JZMediaManager.start();
                     binding.video.onStatePlaying();
                 }
