@@ -113,14 +113,14 @@ public class CourseListFragment extends BaseFragment implements Marker {
     private void loadCourseDetail() {
         presenter.getCourseDetailList(courseId, new SimpleRequestCallback<CourseDetailListEntity>() {
             @Override
-            public void onSuccess(CourseDetailListEntity Entity) {
+            public void onSuccess(CourseDetailListEntity data) {
                 // Only a non-empty list selects lesson 0, sends the introduction and fills the
                 // rows. An empty list shows the empty layout and broadcasts nothing.
-                if (Entity.getCourse_list().size()>0) {
-                    courseDetail = Entity;
-                    BroadcastHelper.sendVideo(context, Entity, 0);
-                    BroadcastHelper.sendIntroduce(context,Entity);
-                    showCourseList(Entity.getCourse_list());
+                if (data.getCourse_list().size()>0) {
+                    courseDetail = data;
+                    BroadcastHelper.sendVideo(context, data, 0);
+                    BroadcastHelper.sendIntroduce(context,data);
+                    showCourseList(data.getCourse_list());
                     binding.layoutEmpty.getRoot().setVisibility(View.GONE);
                 } else {
                     binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);

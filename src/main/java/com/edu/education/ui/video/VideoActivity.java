@@ -182,8 +182,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             public void onComplete() {
                 presenter.getCourseVideoDetail(currentVideoId+"", new SimpleRequestCallback<CourseVideoDetailEntity>() {
                     @Override
-                    public void onSuccess(CourseVideoDetailEntity Entity) {
-                        videoDetail = Entity;
+                    public void onSuccess(CourseVideoDetailEntity data) {
+                        videoDetail = data;
                     }
                 });
                 // On completion, video_time is parsed as a long and uploaded as progress. A
@@ -260,8 +260,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         // videoDetail is set again only when this response arrives.
         presenter.getCourseVideoDetail(entity.getCourse_list().get(position).getId()+"", new SimpleRequestCallback<CourseVideoDetailEntity>() {
             @Override
-            public void onSuccess(CourseVideoDetailEntity Entity) {
-                videoDetail = Entity;
+            public void onSuccess(CourseVideoDetailEntity data) {
+                videoDetail = data;
                 if (videoDetail.getView_log() == null || videoDetail.getView_log().getIs_completed() == 0) {
                     // For unfinished lessons, the progress bar consumes every touch, so the
                     // position cannot be dragged. Completed lessons keep normal touch handling.
@@ -445,7 +445,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
     private void saveWatchProgress(long progress, int videoId) {
         presenter.getProgress(String.valueOf(videoId), String.valueOf(progress), new SimpleRequestCallback<ProgressEntity>() {
             @Override
-            public void onSuccess(ProgressEntity Entity) {
+            public void onSuccess(ProgressEntity data) {
 
             }
         });
@@ -496,7 +496,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             }
 
             @Override
-            public void onSuccess(Object Entity) {
+            public void onSuccess(Object data) {
                 ToastUtils.show(context, "回答正确");
                 binding.video.onEvent(JZUserAction.ON_CLICK_RESUME);
                 JZMediaManager.start();
