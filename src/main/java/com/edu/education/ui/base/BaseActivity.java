@@ -26,9 +26,9 @@ import com.edu.education.UserSession;
  * binds the shared title bar when the layout has one.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected AppController appPresenter;
+    protected AppController appController;
     protected Context context;
-    protected UserSession userPresenter;
+    protected UserSession userSession;
     private BroadcastHelper lifecycleHelper;
     protected NetworkHelper networkHelper;
     protected TextView titleView;//标题

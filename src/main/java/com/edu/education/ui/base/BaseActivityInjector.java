@@ -30,8 +30,8 @@ public final class BaseActivityInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appPresenter = presenterProvider.get();
-        instance.userPresenter = userManagerProvider.get();
+        instance.appController = presenterProvider.get();
+        instance.userSession = userManagerProvider.get();
     }
 
     /**
@@ -39,11 +39,11 @@ public final class BaseActivityInjector implements MembersInjector {
      */
     public static void injectPresenter(
             BaseActivity instance, Provider<AppController> presenterProvider) {
-        instance.appPresenter = presenterProvider.get();
+        instance.appController = presenterProvider.get();
     }
 
     public static void injectUserManager(
             BaseActivity instance, Provider<UserSession> userManagerProvider) {
-        instance.userPresenter = userManagerProvider.get();
+        instance.userSession = userManagerProvider.get();
     }
 }

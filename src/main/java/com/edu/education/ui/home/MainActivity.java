@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
                 // The my tab needs a login. When logged out the selection jumps back to home and
                 // the login page opens, so the my page is not left showing.
                 if(checkedId == R.id.rb_my) {
-                    if(!userPresenter.isLoggedIn()) {
+                    if(!userSession.isLoggedIn()) {
                         // 未登录跳转到登录页面
                         homeRadio.performClick();
                         Navigation.toLogin(context);

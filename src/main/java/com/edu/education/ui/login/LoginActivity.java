@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onSuccess(LoginEntity data) {
                 // The token arrives only here; every later request reads it from the session.
-                userPresenter.setToken(data.getToken());
+                userSession.setToken(data.getToken());
                 ToastUtils.showShort(context, "登录成功");
                 finish();
             }

@@ -78,7 +78,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             protected void showSuccess() {
                 // The local user is cleared only after the server reports success. After that, the
                 // app returns to the main page on its first tab.
-                MoreActivity.this.userPresenter.logout();
+                MoreActivity.this.userSession.logout();
                 ToastUtils.show(MoreActivity.this.context, "退出成功");
                 Navigation.toMain(MoreActivity.this.context);
                 ((App) getApplication()).findActivity(MainActivity.class).selectTab(0);
