@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.edu.education.UserSession;
 
 /**
- * Copies the provider values into the presenter and user session fields of a BaseActivity.
+ * Copies the provider values into the app controller and user session fields of a BaseActivity.
  */
 public final class BaseActivityInjector implements MembersInjector {
     private Provider<AppController> presenterProvider;
