@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
@@ -89,9 +90,9 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
     private int currentVideoId;
 
-    public static Intent createIntent(Context context, String entity) {
+    public static Intent createIntent(Context context, String courseId) {
         Intent intent = new Intent(context, VideoActivity.class);
-        intent.putExtra(EXTRA_DATA, entity);
+        intent.putExtra(EXTRA_DATA, courseId);
         return intent;
     }
 
@@ -181,8 +182,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             public void onComplete() {
                 presenter.getCourseVideoDetail(currentVideoId+"", new SimpleRequestCallback<CourseVideoDetailEntity>() {
                     @Override
-                    public void onSuccess(CourseVideoDetailEntity Entity) {
-                        videoDetail = Entity;
+                    public void onSuccess(CourseVideoDetailEntity data) {
+                        videoDetail = data;
                     }
                 });
                 // On completion, video_time is parsed as a long and uploaded as progress. A
@@ -236,9 +237,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
     @Override
     public void onVideoSelected(final CourseDetailListEntity entity, int position) {
-        // 3: playing state / pause action of the player
-        if(binding.video.currentState == 3) {
-            binding.video.onEvent(3);
+        if(binding.video.currentState == Jzvd.CURRENT_STATE_PLAYING) {
+            binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             binding.video.onStatePause();
         }
@@ -260,8 +260,8 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
         // videoDetail is set again only when this response arrives.
         presenter.getCourseVideoDetail(entity.getCourse_list().get(position).getId()+"", new SimpleRequestCallback<CourseVideoDetailEntity>() {
             @Override
-            public void onSuccess(CourseVideoDetailEntity Entity) {
-                videoDetail = Entity;
+            public void onSuccess(CourseVideoDetailEntity data) {
+                videoDetail = data;
                 if (videoDetail.getView_log() == null || videoDetail.getView_log().getIs_completed() == 0) {
                     // For unfinished lessons, the progress bar consumes every touch, so the
                     // position cannot be dragged. Completed lessons keep normal touch handling.
@@ -344,7 +344,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                         if (popQuestion.getPop_time() == (int) (progress / 1000)) {
                             popQuestionIndex++;
                             try {
-                                binding.video.onEvent(3);
+                                binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                 JZMediaManager.pause();
                                 binding.video.onStatePause();
                                 ArrayList<String> optionTexts = new ArrayList<>();
@@ -412,7 +412,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                                 if (popQuestion.getPop_time() == (int) (progress / 1000)) {
                                     popQuestionIndex++;
                                     try {
-                                        binding.video.onEvent(3);
+                                        binding.video.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                         JZMediaManager.pause();
                                         binding.video.onStatePause();
                                         ArrayList<String> optionTexts = new ArrayList<>();
@@ -445,7 +445,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
     private void saveWatchProgress(long progress, int videoId) {
         presenter.getProgress(String.valueOf(videoId), String.valueOf(progress), new SimpleRequestCallback<ProgressEntity>() {
             @Override
-            public void onSuccess(ProgressEntity Entity) {
+            public void onSuccess(ProgressEntity data) {
 
             }
         });
@@ -496,10 +496,9 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
             }
 
             @Override
-            public void onSuccess(Object Entity) {
+            public void onSuccess(Object data) {
                 ToastUtils.show(context, "回答正确");
-                // 4: resume action of the player
-                binding.video.onEvent(4);
+                binding.video.onEvent(JZUserAction.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 binding.video.onStatePlaying();
             }
@@ -528,7 +527,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
                     popQuestionIndex--;
                     ToastUtils.show(context, "回答错误");
                     JZMediaManager.seekTo(Math.max(0, binding.video.getCurrentPositionWhenPlaying() - 60000l));
-                    binding.video.onEvent(4);
+                    binding.video.onEvent(JZUserAction.ON_CLICK_RESUME);
                     JZMediaManager.start();
                     binding.video.onStatePlaying();
                 }
