@@ -18,10 +18,10 @@ public class CourseItemAdapter extends ListBaseAdapter<CourseListEntity.DataEnti
     /**
      * Kept apart from the base class so that Glide can be bound to this context's lifecycle.
      */
-    private Context context2;
+    private Context context;
     public CourseItemAdapter(Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
     @Override
     public int getItemLayoutId() {
@@ -33,7 +33,7 @@ public class CourseItemAdapter extends ListBaseAdapter<CourseListEntity.DataEnti
         CourseListEntity.DataEntity item = items.get(position);
         CourseListEntity.DataEntity.AuthorEntity author = item.getAuthor();
         // Every item must have an author, because getName() is called on it directly.
-        Glide.with(context2).load(item.getImage()).into((ImageView)holder.findView(R.id.iv));
+        Glide.with(context).load(item.getImage()).into((ImageView)holder.findView(R.id.iv));
         ((TextView)holder.findView(R.id.tv_des)).setText(item.getTitle());
         ((TextView)holder.findView(R.id.tv_name)).setText(author.getName());
     }

@@ -17,10 +17,10 @@ import com.edu.education.ui.SuperViewHolder;
  * row's title.
  */
 public class GovDynamicItemAdapter extends ListBaseAdapter<MoreListEntity> {
-    private Context context3;
+    private Context context;
     public GovDynamicItemAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
     @Override
     public int getItemLayoutId() {
@@ -41,7 +41,7 @@ public class GovDynamicItemAdapter extends ListBaseAdapter<MoreListEntity> {
             public void onClick(View v) {
                 // Passes false as the last flag, as the home list does for its items. Banner taps
                 // pass true.
-                Navigation.toWebView(context3, entity.getTitle(), entity.getDetail_url(), false);
+                Navigation.toWebView(context, entity.getTitle(), entity.getDetail_url(), false);
             }
         });
     }

@@ -17,10 +17,10 @@ import com.edu.education.ui.SuperViewHolder;
  * layout gives it.
  */
 public class NoticeItemAdapter extends ListBaseAdapter<MoreListEntity> {
-    private Context context4;
+    private Context context;
     public NoticeItemAdapter(Context context) {
         super(context);
-        context4 = context;
+        this.context = context;
     }
     @Override
     public int getItemLayoutId() {
@@ -37,7 +37,7 @@ public class NoticeItemAdapter extends ListBaseAdapter<MoreListEntity> {
         ((RelativeLayout)holder.findView(R.id.rl)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigation.toWebView(context4, entity.getTitle(), entity.getDetail_url(), false);
+                Navigation.toWebView(context, entity.getTitle(), entity.getDetail_url(), false);
             }
         });
     }
