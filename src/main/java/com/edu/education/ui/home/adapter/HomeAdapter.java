@@ -212,8 +212,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.loginIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = UserSessionManager.getInstance().isLoggedIn();
-                if (b) {
+                if (UserSessionManager.getInstance().isLoggedIn()) {
                     // The listener is read at click time, so one set after binding still takes
                     // effect. A null listener makes the tap do nothing.
                     if (processListener != null) {
@@ -245,8 +244,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 // The exam page needs a login. Without one the user is sent to login instead.
-                boolean b = UserSessionManager.getInstance().isLoggedIn();
-                if (b) {
+                if (UserSessionManager.getInstance().isLoggedIn()) {
                     Navigation.toMyExam(context);
                 } else {
                     Navigation.toLogin(context);
