@@ -193,7 +193,7 @@ public class CourseFragment extends BaseFragment implements Marker {
             public void onDismiss() {
             }
         });
-        popupList = (ListView) popupView.findViewById(R.id.recycler_view);
+        popupList = popupView.findViewById(R.id.recycler_view);
         //设置点击阴影部分关闭筛选弹框
         popupView.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,9 +279,8 @@ public class CourseFragment extends BaseFragment implements Marker {
                 // Opening course detail requires login; otherwise the user is sent to the login
                 // screen.
                 if (UserSessionManager.getInstance().isLoggedIn()) {
-                    // position indexes courseAdapter's data list, and each item is cast to
-                    // DataEntity.
-                    String id = ((CourseListEntity.DataEntity) courseAdapter.getItems().get(position)).getId() + "";
+                    // position indexes courseAdapter's data list.
+                    String id = courseAdapter.getItems().get(position).getId() + "";
                     Navigation.toCourseDetail(context, id);
                 } else {
                     Navigation.toLogin(context);

@@ -44,10 +44,10 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
 
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        tabGroup = (RadioGroup) findViewById(R.id.rg);
-        homeRadio = (RadioButton) findViewById(R.id.rb_home);
-        courseRadio = (RadioButton) findViewById(R.id.rb_course);
-        myRadio = (RadioButton) findViewById(R.id.rb_my);
+        tabGroup = findViewById(R.id.rg);
+        homeRadio = findViewById(R.id.rb_home);
+        courseRadio = findViewById(R.id.rb_course);
+        myRadio = findViewById(R.id.rb_my);
 
         // Order is fixed: 0 home, 1 course, 2 my. selectTab and HomeFragment's tab clicks depend
         // on it.

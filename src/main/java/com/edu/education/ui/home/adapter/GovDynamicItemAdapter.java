@@ -3,7 +3,6 @@ package com.edu.education.ui.home.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.edu.education.R;
@@ -35,8 +34,8 @@ public class GovDynamicItemAdapter extends ListBaseAdapter<MoreListEntity> {
         ((TextView)holder.findView(R.id.tv_title)).setText(entity.getTitle());
         ((TextView)holder.findView(R.id.tv_des)).setText(entity.getRemark());
         ((TextView)holder.findView(R.id.tv_time)).setText(entity.getCreated_date());
-        ((TextView)holder.findView(R.id.tv_see)).setVisibility(View.VISIBLE);
-        ((RelativeLayout)holder.findView(R.id.rl)).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.tv_see).setVisibility(View.VISIBLE);
+        holder.findView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes false as the last flag, as the home list does for its items. Banner taps
