@@ -65,7 +65,7 @@ public class CourseFragment extends BaseFragment implements Marker {
      * Starts at 10 but is replaced by the server's total count. Static, so the value is shared
      * across instances and outlives the fragment.
      */
-    private static int pageSize = 10;//总条数
+    private static int totalCount = 10;//总条数
     private static int pageNumber = 1;//页码
     private static int loadedCount = 0;//已加载条数
 
@@ -261,9 +261,9 @@ public class CourseFragment extends BaseFragment implements Marker {
         binding.includedRecycler.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // pageSize holds the total count. For example, with a total of 25 and 20 loaded,
+                // totalCount is the server's total. For example, with a total of 25 and 20 loaded,
                 // the next page is fetched; at 25 loaded, no more is shown.
-                if (loadedCount < pageSize) {
+                if (loadedCount < totalCount) {
                     pageNumber++;
                     loadCourses();
                 } else {
@@ -299,7 +299,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                 // The total is updated only when the page has data; an empty page keeps the old
                 // value.
                 if (courseListEntity.getData().size() > 0) {
-                    pageSize = courseListEntity.getTotal();//总条数
+                    totalCount = courseListEntity.getTotal();//总条数
                     showCourses(courseListEntity.getData());
                     binding.includedRecycler.recyclerView.setVisibility(View.VISIBLE);
                     binding.includedRecycler.layoutEmpty.getRoot().setVisibility(View.GONE);
