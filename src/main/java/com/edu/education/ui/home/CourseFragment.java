@@ -50,15 +50,15 @@ public class CourseFragment extends BaseFragment implements Marker {
      * Tells the popup item click which list and filter it updates: 0 for year, 1 for type.
      */
     private int selectedTab = 0;//筛选弹框选中tab标志（0代表开课年份，1代表培训类型）
-    private List<Map<String, String>> categoryItems;//开课年份数据集合
-    private List<Map<String, String>> sortItems;//培训类型数据集合
-    private SimpleAdapter categoryAdapter;//开课年份适配器
-    private SimpleAdapter sortAdapter;//培训类型适配器
+    private List<Map<String, String>> yearItems;//开课年份数据集合
+    private List<Map<String, String>> typeItems;//培训类型数据集合
+    private SimpleAdapter yearAdapter;//开课年份适配器
+    private SimpleAdapter typeAdapter;//培训类型适配器
     /**
      * An empty string means no filter; "全部" maps to it.
      */
-    private String categoryFilter = "";//筛选开课年份
-    private String sortFilter = "";//筛选培训类型值
+    private String yearFilter = "";//筛选开课年份
+    private String typeFilter = "";//筛选培训类型值
     private CourseItemAdapter courseAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
@@ -111,7 +111,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                 binding.rbCategory.setTextColor(context.getResources().getColor(R.color.color000000));
                 binding.year.setVisibility(View.VISIBLE);
                 binding.category.setVisibility(View.GONE);
-                popupList.setAdapter(categoryAdapter);
+                popupList.setAdapter(yearAdapter);
                 // The popup drops down under llLine, the line below the tab bar.
                 categoryPopup.showAsDropDown(binding.llLine, 0, 0);
                 selectedTab = 0;
@@ -125,7 +125,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                 binding.rbYear.setTextColor(context.getResources().getColor(R.color.color000000));
                 binding.category.setVisibility(View.VISIBLE);
                 binding.year.setVisibility(View.GONE);
-                popupList.setAdapter(sortAdapter);
+                popupList.setAdapter(typeAdapter);
                 categoryPopup.showAsDropDown(binding.llLine, 0, 0);
                 selectedTab = 1;
             }
@@ -148,8 +148,8 @@ public class CourseFragment extends BaseFragment implements Marker {
     private void loadFilters() {
         // The adapters keep these same list objects, so items added by the callbacks appear once
         // the tab click sets the adapter on popupList.
-        categoryItems = new ArrayList<Map<String, String>>();
-        sortItems = new ArrayList<Map<String, String>>();
+        yearItems = new ArrayList<Map<String, String>>();
+        typeItems = new ArrayList<Map<String, String>>();
         //开课年份集合
         repository.getCourseFilters(new SimpleRequestCallback<ArrayList<CourseFilterEntity>>() {
             @Override
@@ -158,7 +158,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                     // The "name" key must match the from-array given to the SimpleAdapters.
                     Map item = new HashMap<String, String>();
                     item.put("name", list.get(i).getTypeText());
-                    categoryItems.add(item);
+                    yearItems.add(item);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class CourseFragment extends BaseFragment implements Marker {
                 for (int i = 0; i < list.size(); i++) {
                     Map item = new HashMap<String, String>();
                     item.put("name", list.get(i).getTypeText());
-                    sortItems.add(item);
+                    typeItems.add(item);
                 }
             }
         });
@@ -202,30 +202,30 @@ public class CourseFragment extends BaseFragment implements Marker {
             }
         });
         // 对pop内部的控件进行初始化、设置点击事件等操作
-        categoryAdapter = new SimpleAdapter(getActivity(), categoryItems, R.layout.item_listview_popwin, new String[]{"name"}, new int[]{R.id.listview_popwind_tv});
-        sortAdapter = new SimpleAdapter(getActivity(), sortItems, R.layout.item_listview_popwin, new String[]{"name"}, new int[]{R.id.listview_popwind_tv});
+        yearAdapter = new SimpleAdapter(getActivity(), yearItems, R.layout.item_listview_popwin, new String[]{"name"}, new int[]{R.id.listview_popwind_tv});
+        typeAdapter = new SimpleAdapter(getActivity(), typeItems, R.layout.item_listview_popwin, new String[]{"name"}, new int[]{R.id.listview_popwind_tv});
         popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 categoryPopup.dismiss();
                 if (selectedTab == 0) {
                     // The year label is sent as is, except "全部", which clears the filter.
-                    categoryFilter = categoryItems.get(position).get("name");
-                    if (categoryFilter.equals("全部")) {
-                        categoryFilter = "";
+                    yearFilter = yearItems.get(position).get("name");
+                    if (yearFilter.equals("全部")) {
+                        yearFilter = "";
                     }
                     // Reloads the list with the new year filter.
                     binding.includedRecycler.recyclerView.forceToRefresh();
                 } else {
                     // Type labels are mapped to server codes: "必修精品课" becomes "1", "选修精品课" becomes
                     // "0", "全部" becomes empty, and any other label is sent unchanged.
-                    sortFilter = sortItems.get(position).get("name");
-                    if (sortFilter.equals("全部")) {
-                        sortFilter = "";
-                    } else if (sortFilter.equals("必修精品课")) {
-                        sortFilter = "1";
-                    } else if (sortFilter.equals("选修精品课")) {
-                        sortFilter = "0";
+                    typeFilter = typeItems.get(position).get("name");
+                    if (typeFilter.equals("全部")) {
+                        typeFilter = "";
+                    } else if (typeFilter.equals("必修精品课")) {
+                        typeFilter = "1";
+                    } else if (typeFilter.equals("选修精品课")) {
+                        typeFilter = "0";
                     }
                     binding.includedRecycler.recyclerView.forceToRefresh();
                 }
@@ -293,7 +293,7 @@ public class CourseFragment extends BaseFragment implements Marker {
      * 获取课程列表
      */
     private void loadCourses() {
-        repository.getCourseList(categoryFilter, sortFilter, pageNumber, new SimpleRequestCallback<CourseListEntity>() {
+        repository.getCourseList(yearFilter, typeFilter, pageNumber, new SimpleRequestCallback<CourseListEntity>() {
             @Override
             public void onSuccess(CourseListEntity courseListEntity) {
                 // The total is updated only when the page has data; an empty page keeps the old
