@@ -16,7 +16,7 @@ import com.edu.education.ui.SuperViewHolder;
  */
 public class CourseItemAdapter extends ListBaseAdapter<CourseListEntity.DataEntity> {
     /**
-     * Kept apart from the base class so that Glide can be bound to this context's lifecycle.
+     * The same context the base class holds; Glide binds its loads to this context's lifecycle.
      */
     private Context context;
     public CourseItemAdapter(Context context) {
