@@ -3,7 +3,6 @@ package com.edu.education.ui.home.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.edu.education.R;
@@ -17,10 +16,10 @@ import com.edu.education.ui.SuperViewHolder;
  * layout gives it.
  */
 public class NoticeItemAdapter extends ListBaseAdapter<MoreListEntity> {
-    private Context context4;
+    private Context context;
     public NoticeItemAdapter(Context context) {
         super(context);
-        context4 = context;
+        this.context = context;
     }
     @Override
     public int getItemLayoutId() {
@@ -34,10 +33,10 @@ public class NoticeItemAdapter extends ListBaseAdapter<MoreListEntity> {
         ((TextView)holder.findView(R.id.tv_title)).setText(entity.getTitle());
         ((TextView)holder.findView(R.id.tv_des)).setText(entity.getRemark());
         ((TextView)holder.findView(R.id.tv_time)).setText(entity.getCreated_date());
-        ((RelativeLayout)holder.findView(R.id.rl)).setOnClickListener(new View.OnClickListener() {
+        holder.findView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigation.toWebView(context4, entity.getTitle(), entity.getDetail_url(), false);
+                Navigation.toWebView(context, entity.getTitle(), entity.getDetail_url(), false);
             }
         });
     }
