@@ -20,7 +20,7 @@ import dagger.android.HasActivityInjector;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Builds AppComponent2, injects every activity as it is created and every Marker fragment as it
+ * Builds DaggerAppComponent, injects every activity as it is created and every Marker fragment as it
  * attaches, and keeps the stack of open activities (top = last).
  */
 public class App extends Application implements HasActivityInjector {
@@ -38,7 +38,7 @@ public class App extends Application implements HasActivityInjector {
     public void onCreate() {
         super.onCreate();
         activityTracker = this;
-        AppComponent2.newBuilder().application(this).build().inject(this);
+        DaggerAppComponent.newBuilder().application(this).build().inject(this);
         registerActivityLifecycleCallbacks(new InjectionCallbacks());
         DownloadController.getInstance().init(this);
     }

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Hands App the activity dispatcher built by AppComponent2.
+ * Hands App the activity dispatcher built by DaggerAppComponent.
  */
 public final class AppMembersInjectorFactory implements MembersInjector<App> {
     private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;

@@ -104,7 +104,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   /**
    * This is assigned in initialize from activityInjectorFactory and read only by inject(App).
    */
@@ -309,7 +309,7 @@ public final class AppComponent2 implements AppComponent {
    * The assert runs only when assertions are enabled. Otherwise a null builder goes unnoticed
    * until initialize reads builder.application and throws NullPointerException.
    */
-  private AppComponent2(AppComponentBuilder builder) {
+  private DaggerAppComponent(AppComponentBuilder builder) {
     assert builder != null;
     // Every provider field is assigned inside the constructor, so the component that build() hands
     // back is complete before any field is read.
@@ -715,7 +715,7 @@ public final class AppComponent2 implements AppComponent {
 
     // DoubleCheck memoizes the result. The first get() builds the AppController, and every later
     // call from any subcomponent returns that same object for the life of this component; a second
-    // AppComponent2 gets its own.
+    // DaggerAppComponent gets its own.
     this.apiServiceProvider =
         DoubleCheck.provider(
             AppModule_ProvideAppControllerFactory.create(builder.appModule, applicationProvider));
@@ -3808,7 +3808,7 @@ public final class AppComponent2 implements AppComponent {
       }
       // Each call makes a new component with its own memoized singletons. Two builds from one
       // builder share the Application and the AppModule but not the DoubleCheck instances.
-      return new AppComponent2(this);
+      return new DaggerAppComponent(this);
     }
 
     /**
