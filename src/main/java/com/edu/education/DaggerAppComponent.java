@@ -8,7 +8,7 @@ import com.alipay.sdk.app.H5AuthActivity;
 import com.alipay.sdk.app.H5PayActivity;
 import com.edu.education.http.pojo.params.BaseParams_Factory;
 import com.edu.education.ui.WebViewActivity;
-import com.edu.education.ui.WebViewActivity_MembersInjector;
+import com.edu.education.ui.WebViewActivityMembersInjector;
 import com.edu.education.ui.home.AdvancedActivity;
 import com.edu.education.ui.home.AdvancedActivityMembersInjector;
 import com.edu.education.ui.home.CourseDetailActivity;
@@ -30,15 +30,15 @@ import com.edu.education.ui.home.ScanResultActivityMembersInjector;
 import com.edu.education.ui.home.SearchActivity;
 import com.edu.education.ui.home.SearchActivityMembersInjector;
 import com.edu.education.ui.login.ChangePwdOneActivity;
-import com.edu.education.ui.login.ChangePwdOneMembersInjector;
+import com.edu.education.ui.login.ChangePwdOneActivityMembersInjector;
 import com.edu.education.ui.login.ChangePwdSuccessActivity;
-import com.edu.education.ui.login.ChangePwdSuccessMembersInjector;
+import com.edu.education.ui.login.ChangePwdSuccessActivityMembersInjector;
 import com.edu.education.ui.login.ChangePwdTwoActivity;
-import com.edu.education.ui.login.ChangePwdTwoMembersInjector;
+import com.edu.education.ui.login.ChangePwdTwoActivityMembersInjector;
 import com.edu.education.ui.login.LoginActivity;
-import com.edu.education.ui.login.LoginMembersInjector;
+import com.edu.education.ui.login.LoginActivityMembersInjector;
 import com.edu.education.ui.login.RegisterActivity;
-import com.edu.education.ui.login.RegisterMembersInjector;
+import com.edu.education.ui.login.RegisterActivityMembersInjector;
 import com.edu.education.ui.my.HelpActivity;
 import com.edu.education.ui.my.HelpActivityMembersInjector;
 import com.edu.education.ui.my.ImageShowActivity;
@@ -1646,7 +1646,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       // This is assigned last because it takes the repository provider.
       this.membersInjector =
-          RegisterMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
+          RegisterActivityMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1701,7 +1701,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The argument order of AppController, UserSession, then EducationRepository is the same for
       // every three-argument activity injector here.
       this.membersInjector =
-          LoginMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
+          LoginActivityMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1753,7 +1753,7 @@ public final class DaggerAppComponent implements AppComponent {
               educationApiProvider);
 
       this.membersInjector =
-          ChangePwdOneMembersInjector.create(
+          ChangePwdOneActivityMembersInjector.create(
               apiServiceProvider, apiProvider, educationRepositoryProvider);
     }
 
@@ -1806,7 +1806,7 @@ public final class DaggerAppComponent implements AppComponent {
               educationApiProvider);
 
       this.membersInjector =
-          ChangePwdTwoMembersInjector.create(
+          ChangePwdTwoActivityMembersInjector.create(
               apiServiceProvider, apiProvider, educationRepositoryProvider);
     }
 
@@ -1831,7 +1831,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ChangePwdSuccessActivityBuilder builder) {
       this.membersInjector =
-          ChangePwdSuccessMembersInjector.create(apiServiceProvider, apiProvider);
+          ChangePwdSuccessActivityMembersInjector.create(apiServiceProvider, apiProvider);
     }
 
     @Override
@@ -2420,7 +2420,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final WebViewActivityBuilder builder) {
-      this.membersInjector = WebViewActivity_MembersInjector.create(apiServiceProvider, apiProvider);
+      this.membersInjector = WebViewActivityMembersInjector.create(apiServiceProvider, apiProvider);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.edu.education.ui.base.BaseActivity;
  */
 public class ChangePwdOneActivity extends BaseActivity {
     /**
-     * Package-private so ChangePwdOneMembersInjector can assign it.
+     * Package-private so ChangePwdOneActivityMembersInjector can assign it.
      */
     EducationRepository repository;
     private EditText nameEdit;

@@ -20,7 +20,7 @@ import com.edu.education.ui.base.BaseActivity;
 public class ChangePwdTwoActivity extends BaseActivity {
     private static final String EXTRA_USER_ID = "user_id";
     /**
-     * Package-private so ChangePwdTwoMembersInjector can assign it.
+     * Package-private so ChangePwdTwoActivityMembersInjector can assign it.
      */
     EducationRepository repository;
     private EditText pwdEdit;

@@ -21,7 +21,7 @@ import com.edu.education.ui.base.BaseActivity;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     /**
-     * Package-private so LoginMembersInjector can assign it.
+     * Package-private so LoginActivityMembersInjector can assign it.
      */
     EducationRepository repository;
     private LoginBinding binding;

@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private RegisterBinding binding;
 
     /**
-     * Package-private so RegisterMembersInjector, in the same package, can assign it. It must be
+     * Package-private so RegisterActivityMembersInjector, in the same package, can assign it. It must be
      * set before onCreate, which calls loadImgVerify.
      */
     EducationRepository presenter;

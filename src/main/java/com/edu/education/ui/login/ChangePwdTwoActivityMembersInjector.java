@@ -8,17 +8,17 @@ import com.edu.education.UserSession;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
- * Fills the injected fields of ChangePwdOneActivity: first the two base-class fields through
+ * Fills the injected fields of ChangePwdTwoActivity: first the two base-class fields through
  * BaseActivityInjector, then its own repository.
  */
-public final class ChangePwdOneMembersInjector implements MembersInjector<ChangePwdOneActivity> {
+public final class ChangePwdTwoActivityMembersInjector implements MembersInjector<ChangePwdTwoActivity> {
   private final Provider<AppController> apiServiceProvider;
 
   private final Provider<UserSession> appDependencyProvider;
 
   private final Provider<EducationRepository> presenterProvider;
 
-  public ChangePwdOneMembersInjector(
+  public ChangePwdTwoActivityMembersInjector(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
@@ -32,15 +32,15 @@ public final class ChangePwdOneMembersInjector implements MembersInjector<Change
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChangePwdOneActivity> create(
+  public static MembersInjector<ChangePwdTwoActivity> create(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
-    return new ChangePwdOneMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+    return new ChangePwdTwoActivityMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
   }
 
   @Override
-  public void injectMembers(ChangePwdOneActivity instance) {
+  public void injectMembers(ChangePwdTwoActivity instance) {
     // A null activity is rejected up front with a clear message instead of failing inside the
     // helper calls.
     if (instance == null) {
@@ -48,7 +48,6 @@ public final class ChangePwdOneMembersInjector implements MembersInjector<Change
     }
     BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
     BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
-    // repository is set after the base-class fields and must be accessible from this package.
     instance.repository = presenterProvider.get();
   }
 }

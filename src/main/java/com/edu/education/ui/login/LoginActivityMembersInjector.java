@@ -11,14 +11,14 @@ import com.edu.education.ui.base.BaseActivityInjector;
  * Fills the injected fields of LoginActivity: first the base-class fields through
  * BaseActivityInjector, then its own repository.
  */
-public final class LoginMembersInjector implements MembersInjector<LoginActivity> {
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<AppController> apiServiceProvider;
 
   private final Provider<UserSession> appDependencyProvider;
 
   private final Provider<EducationRepository> presenterProvider;
 
-  public LoginMembersInjector(
+  public LoginActivityMembersInjector(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
@@ -36,7 +36,7 @@ public final class LoginMembersInjector implements MembersInjector<LoginActivity
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
-    return new LoginMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+    return new LoginActivityMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
   }
 
   @Override

@@ -9,11 +9,11 @@ import com.edu.education.ui.base.BaseActivityInjector;
 /**
  * Fills the AppController and UserSession fields that BaseActivity declares.
  */
-public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
+public final class WebViewActivityMembersInjector implements MembersInjector<WebViewActivity> {
   private final Provider<AppController> sessionProvider;
   private final Provider<UserSession> userProvider;
 
-  public WebViewActivity_MembersInjector(
+  public WebViewActivityMembersInjector(
       Provider<AppController> sessionProvider, Provider<UserSession> userProvider) {
     // These asserts run only when assertions are enabled, so null providers may pass unnoticed.
     assert sessionProvider != null;
@@ -24,7 +24,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
 
   public static MembersInjector<WebViewActivity> create(
       Provider<AppController> sessionProvider, Provider<UserSession> userProvider) {
-    return new WebViewActivity_MembersInjector(sessionProvider, userProvider);
+    return new WebViewActivityMembersInjector(sessionProvider, userProvider);
   }
 
   @Override

@@ -9,12 +9,12 @@ import com.edu.education.ui.base.BaseActivityInjector;
 /**
  * Injects only the two base-class fields, since ChangePwdSuccessActivity takes no repository.
  */
-public final class ChangePwdSuccessMembersInjector implements MembersInjector<ChangePwdSuccessActivity> {
+public final class ChangePwdSuccessActivityMembersInjector implements MembersInjector<ChangePwdSuccessActivity> {
   private final Provider<AppController> apiServiceProvider;
 
   private final Provider<UserSession> appDependencyProvider;
 
-  public ChangePwdSuccessMembersInjector(
+  public ChangePwdSuccessActivityMembersInjector(
       Provider<AppController> apiServiceProvider, Provider<UserSession> appDependencyProvider) {
     // Asserts run only when assertions are enabled. Without them a null provider is kept and fails
     // later.
@@ -26,7 +26,7 @@ public final class ChangePwdSuccessMembersInjector implements MembersInjector<Ch
 
   public static MembersInjector<ChangePwdSuccessActivity> create(
       Provider<AppController> apiServiceProvider, Provider<UserSession> appDependencyProvider) {
-    return new ChangePwdSuccessMembersInjector(apiServiceProvider, appDependencyProvider);
+    return new ChangePwdSuccessActivityMembersInjector(apiServiceProvider, appDependencyProvider);
   }
 
   @Override

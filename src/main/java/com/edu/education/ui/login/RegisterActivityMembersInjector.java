@@ -11,14 +11,14 @@ import com.edu.education.ui.base.BaseActivityInjector;
  * Fills the injected fields of RegisterActivity: first the base-class fields, then presenter,
  * which must be set before onCreate calls loadImgVerify.
  */
-public final class RegisterMembersInjector implements MembersInjector<RegisterActivity> {
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
   private final Provider<AppController> apiServiceProvider;
 
   private final Provider<UserSession> appDependencyProvider;
 
   private final Provider<EducationRepository> presenterProvider;
 
-  public RegisterMembersInjector(
+  public RegisterActivityMembersInjector(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
@@ -36,7 +36,7 @@ public final class RegisterMembersInjector implements MembersInjector<RegisterAc
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
-    return new RegisterMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+    return new RegisterActivityMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
   }
 
   @Override

@@ -8,17 +8,17 @@ import com.edu.education.UserSession;
 import com.edu.education.ui.base.BaseActivityInjector;
 
 /**
- * Fills the injected fields of ChangePwdTwoActivity: first the two base-class fields through
+ * Fills the injected fields of ChangePwdOneActivity: first the two base-class fields through
  * BaseActivityInjector, then its own repository.
  */
-public final class ChangePwdTwoMembersInjector implements MembersInjector<ChangePwdTwoActivity> {
+public final class ChangePwdOneActivityMembersInjector implements MembersInjector<ChangePwdOneActivity> {
   private final Provider<AppController> apiServiceProvider;
 
   private final Provider<UserSession> appDependencyProvider;
 
   private final Provider<EducationRepository> presenterProvider;
 
-  public ChangePwdTwoMembersInjector(
+  public ChangePwdOneActivityMembersInjector(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
@@ -32,15 +32,15 @@ public final class ChangePwdTwoMembersInjector implements MembersInjector<Change
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChangePwdTwoActivity> create(
+  public static MembersInjector<ChangePwdOneActivity> create(
       Provider<AppController> apiServiceProvider,
       Provider<UserSession> appDependencyProvider,
       Provider<EducationRepository> presenterProvider) {
-    return new ChangePwdTwoMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
+    return new ChangePwdOneActivityMembersInjector(apiServiceProvider, appDependencyProvider, presenterProvider);
   }
 
   @Override
-  public void injectMembers(ChangePwdTwoActivity instance) {
+  public void injectMembers(ChangePwdOneActivity instance) {
     // A null activity is rejected up front with a clear message instead of failing inside the
     // helper calls.
     if (instance == null) {
@@ -48,6 +48,7 @@ public final class ChangePwdTwoMembersInjector implements MembersInjector<Change
     }
     BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
     BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
+    // repository is set after the base-class fields and must be accessible from this package.
     instance.repository = presenterProvider.get();
   }
 }
