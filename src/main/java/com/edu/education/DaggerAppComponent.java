@@ -116,47 +116,47 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
 
   /**
-   * This holds the ApiService provider. Together with preferencesProvider it is the input to every
+   * This holds the ApiService provider. Together with headerManagerProvider it is the input to every
    * HttpRequests provider.
    */
-  private Provider<ApiService> cacheProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   /**
    * This holds the HeaderManager provider, memoized once per component.
    */
-  private Provider<HeaderManager> preferencesProvider;
+  private Provider<HeaderManager> headerManagerProvider;
 
   /**
-   * This holds the ApiProviderImpl provider. Its only consumer here is sessionRepositoryProvider.
+   * This holds the ApiProviderImpl provider. Its only consumer here is schedulersProvider.
    */
-  private Provider<ApiProviderImpl> tokenProvider;
+  private Provider<ApiProviderImpl> apiProviderImplProvider;
 
   /**
-   * This holds the ApiProvider provider. It is paired with userRepositoryProvider for every
+   * This holds the ApiProvider provider. It is paired with appExecutorProvider for every
    * SchedulerTransformer.
    */
-  private Provider<ApiProvider> sessionRepositoryProvider;
+  private Provider<ApiProvider> schedulersProvider;
 
   /**
    * This holds the UserSession provider, which nearly every injector and every EducationApi takes.
    */
-  private Provider<UserSession> apiProvider;
+  private Provider<UserSession> userSessionProvider;
 
   /**
    * This holds the AppController provider. It is the first argument to every activity injector
    * that has members.
    */
-  private Provider<AppController> apiServiceProvider;
+  private Provider<AppController> appControllerProvider;
 
   /**
-   * This holds the ThreadPoolAppExecutor provider. Its only consumer is userRepositoryProvider.
+   * This holds the ThreadPoolAppExecutor provider. Its only consumer is appExecutorProvider.
    */
-  private Provider<ThreadPoolAppExecutor> paramsProvider;
+  private Provider<ThreadPoolAppExecutor> threadPoolExecutorProvider;
 
   /**
-   * This holds the AppExecutor provider, built from paramsProvider.
+   * This holds the AppExecutor provider, built from threadPoolExecutorProvider.
    */
-  private Provider<AppExecutor> userRepositoryProvider;
+  private Provider<AppExecutor> appExecutorProvider;
 
   /**
    * Each *BuilderFactory field holds the same object as the matching *BuilderProvider field, cast
@@ -333,7 +333,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppComponentBuilder builder) {
     // The builder factories are created before the app-level providers at the end of this method.
     // That order works because get() only constructs a builder. The subcomponent impls read
-    // apiServiceProvider, apiProvider and the other component fields when they are constructed,
+    // appControllerProvider, userSessionProvider and the other component fields when they are constructed,
     // which happens during injection, after this method has returned.
     this.welcomeActivityBuilderProvider =
         new Factory<WelcomeActivitySubcomponent.Builder.BaseBuilder>() {
@@ -716,44 +716,44 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck memoizes the result. The first get() builds the AppController, and every later
     // call from any subcomponent returns that same object for the life of this component; a second
     // DaggerAppComponent gets its own.
-    this.apiServiceProvider =
+    this.appControllerProvider =
         DoubleCheck.provider(
             AppModule_ProvideAppControllerFactory.create(builder.appModule, applicationProvider));
 
     // There is a single UserSession per component, built from the Application. Nearly every
     // injector and every EducationApi provider below takes this provider.
-    this.apiProvider =
+    this.userSessionProvider =
         DoubleCheck.provider(
             AppModule_ProvideUserSessionFactory.create(builder.appModule, applicationProvider));
 
     // Wrapping in DoubleCheck makes exactly one ThreadPoolAppExecutor per component, whatever
     // ExecutorProvider.provider() returns on its own.
-    this.paramsProvider = DoubleCheck.provider(ExecutorProvider.provider());
+    this.threadPoolExecutorProvider = DoubleCheck.provider(ExecutorProvider.provider());
 
-    // This takes paramsProvider, assigned on the line above. The value is read at this moment, so
+    // This takes threadPoolExecutorProvider, assigned on the line above. The value is read at this moment, so
     // the two assignments must keep this order.
-    this.userRepositoryProvider =
+    this.appExecutorProvider =
         DoubleCheck.provider(
-            AppModule_ProvideAppExecutorFactory.create(builder.appModule, paramsProvider));
+            AppModule_ProvideAppExecutorFactory.create(builder.appModule, threadPoolExecutorProvider));
 
     // There is one ApiProviderImpl per component, memoized the same way.
-    this.tokenProvider = DoubleCheck.provider(ApiProviderFactory.provider());
+    this.apiProviderImplProvider = DoubleCheck.provider(ApiProviderFactory.provider());
 
-    // The same ordering rule as the executor pair applies: tokenProvider must already be assigned
+    // The same ordering rule as the executor pair applies: apiProviderImplProvider must already be assigned
     // when this factory is created.
-    this.sessionRepositoryProvider =
+    this.schedulersProvider =
         DoubleCheck.provider(
-            AppModule_ProvideApiProviderFactory.create(builder.appModule, tokenProvider));
+            AppModule_ProvideApiProviderFactory.create(builder.appModule, apiProviderImplProvider));
 
     // There is one ApiService per component, built from the Application. It feeds every
     // HttpRequests provider in the subcomponents.
-    this.cacheProvider =
+    this.apiServiceProvider =
         DoubleCheck.provider(
             AppModule_ProvideApiServiceFactory.create(builder.appModule, applicationProvider));
 
     // There is one HeaderManager per component. It is the second input to every HttpRequests
     // provider.
-    this.preferencesProvider =
+    this.headerManagerProvider =
         DoubleCheck.provider(
             AppModule_ProvideHeaderManagerFactory.create(builder.appModule, applicationProvider));
   }
@@ -1579,7 +1579,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The component's fields are read at construction time. They are already set, because
       // initialize on the component finished before any builder could be created.
       this.membersInjector =
-          WelcomeActivityMembersInjector.create(apiServiceProvider, apiProvider);
+          WelcomeActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     /**
@@ -1615,14 +1615,14 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final RegisterActivityBuilder builder) {
       // The transformer is built from the AppExecutor and ApiProvider singletons held in
-      // userRepositoryProvider and sessionRepositoryProvider.
+      // appExecutorProvider and schedulersProvider.
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       // The requests provider is built from the ApiService and HeaderManager singletons held in
-      // cacheProvider and preferencesProvider.
+      // apiServiceProvider and headerManagerProvider.
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       // This must follow httpRequestsProvider, whose current value is passed here. The noOp
       // injector gives the EducationApi no field injection, and BaseParams_Factory.create()
@@ -1632,21 +1632,21 @@ public final class DaggerAppComponent implements AppComponent {
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       // This takes the scheduler and EducationApi providers assigned above, so it must come after
       // both; moving it up would pass null.
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       // This is assigned last because it takes the repository provider.
       this.membersInjector =
-          RegisterActivityMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
+          RegisterActivityMembersInjector.create(appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1678,30 +1678,30 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LoginActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       // The argument order of AppController, UserSession, then EducationRepository is the same for
       // every three-argument activity injector here.
       this.membersInjector =
-          LoginActivityMembersInjector.create(apiServiceProvider, apiProvider, educationRepositoryProvider);
+          LoginActivityMembersInjector.create(appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1732,29 +1732,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ChangePwdOneActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           ChangePwdOneActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1785,29 +1785,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ChangePwdTwoActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           ChangePwdTwoActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1831,7 +1831,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ChangePwdSuccessActivityBuilder builder) {
       this.membersInjector =
-          ChangePwdSuccessActivityMembersInjector.create(apiServiceProvider, apiProvider);
+          ChangePwdSuccessActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -1853,7 +1853,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final CaptureActivityBuilder builder) {
-      this.membersInjector = CaptureActivityMembersInjector.create(apiServiceProvider, apiProvider);
+      this.membersInjector = CaptureActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -1884,29 +1884,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SelfInfoActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           SelfInfoActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1937,29 +1937,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MyFileActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           MyFileActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -1990,29 +1990,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MyCertificateActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           MyCertificateActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2043,29 +2043,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MoreActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           MoreActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2096,29 +2096,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final OrderDetailActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           OrderDetailActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2149,29 +2149,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CourseDetailActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           CourseDetailActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2193,7 +2193,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SearchActivityBuilder builder) {
-      this.membersInjector = SearchActivityMembersInjector.create(apiServiceProvider, apiProvider);
+      this.membersInjector = SearchActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -2216,7 +2216,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ImageShowActivityBuilder builder) {
       this.membersInjector =
-          ImageShowActivityMembersInjector.create(apiServiceProvider, apiProvider);
+          ImageShowActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -2247,29 +2247,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AdvancedActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           AdvancedActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2300,29 +2300,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final NoticeActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           NoticeActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2353,29 +2353,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final GovDynamicActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           GovDynamicActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2398,7 +2398,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ScanResultActivityBuilder builder) {
       this.membersInjector =
-          ScanResultActivityMembersInjector.create(apiServiceProvider, apiProvider);
+          ScanResultActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -2420,7 +2420,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final WebViewActivityBuilder builder) {
-      this.membersInjector = WebViewActivityMembersInjector.create(apiServiceProvider, apiProvider);
+      this.membersInjector = WebViewActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -2451,29 +2451,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final HelpActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           HelpActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2504,29 +2504,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final QuestionActivityBuilder builder) {
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           QuestionActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, educationRepositoryProvider);
     }
 
     @Override
@@ -2583,7 +2583,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final PaySuccessActivityBuilder builder) {
       this.membersInjector =
-          PaySuccessActivityMembersInjector.create(apiServiceProvider, apiProvider);
+          PaySuccessActivityMembersInjector.create(appControllerProvider, userSessionProvider);
     }
 
     @Override
@@ -2672,7 +2672,7 @@ public final class DaggerAppComponent implements AppComponent {
       // subcomponent builds its own.
       this.membersInjector =
           MainActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector);
+              appControllerProvider, userSessionProvider, fragmentInjector);
     }
 
     @Override
@@ -2703,24 +2703,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final HomeFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         // Only the repository is injected, so HomeFragment gets no AppController or UserSession
@@ -2782,24 +2782,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final CourseFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         // CourseFragment, like HomeFragment, receives the repository provider alone.
@@ -2859,24 +2859,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final MyFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         // MyFragment receives the repository provider alone.
@@ -2957,7 +2957,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.membersInjector =
           MyStudyActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector);
+              appControllerProvider, userSessionProvider, fragmentInjector);
     }
 
     @Override
@@ -2987,24 +2987,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final MyStudyFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         this.membersInjector = MyStudyFragmentMembersInjector.create(educationRepositoryProvider);
@@ -3081,7 +3081,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.membersInjector =
           MyExamActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector);
+              appControllerProvider, userSessionProvider, fragmentInjector);
     }
 
     @Override
@@ -3111,24 +3111,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final MyExamFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         this.membersInjector = MyExamFragmentMembersInjector.create(educationRepositoryProvider);
@@ -3205,7 +3205,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       this.membersInjector =
           MyOrderActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector);
+              appControllerProvider, userSessionProvider, fragmentInjector);
     }
 
     @Override
@@ -3235,24 +3235,24 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final MyOrderFragmentBuilder builder) {
         this.schedulerTransformerProvider =
-            SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+            SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
         this.httpRequestsProvider =
-            HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+            HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
         this.educationApiProvider =
             EducationApiFactory.newFactory(
                 MembersInjectors.<EducationApi>noOp(),
                 httpRequestsProvider,
                 BaseParams_Factory.create(),
-                apiProvider);
+                userSessionProvider);
 
         this.educationRepositoryProvider =
             EducationRepositoryFactory.create(
                 MembersInjectors.<EducationRepository>noOp(),
-                apiServiceProvider,
+                appControllerProvider,
                 schedulerTransformerProvider,
-                apiProvider,
+                userSessionProvider,
                 educationApiProvider);
 
         this.membersInjector = MyOrderFragmentMembersInjector.create(educationRepositoryProvider);
@@ -3355,31 +3355,31 @@ public final class DaggerAppComponent implements AppComponent {
       this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoriesMap);
 
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       // VideoActivity receives four providers: AppController, UserSession, the fragment dispatcher
       // and the repository.
       this.membersInjector =
           VideoActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, fragmentInjector, educationRepositoryProvider);
     }
 
     @Override
@@ -3526,31 +3526,31 @@ public final class DaggerAppComponent implements AppComponent {
       this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoriesMap);
 
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       // TestActivity receives four providers: AppController, UserSession, the fragment dispatcher
       // and the repository.
       this.membersInjector =
           TestActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, fragmentInjector, educationRepositoryProvider);
     }
 
     @Override
@@ -3665,29 +3665,29 @@ public final class DaggerAppComponent implements AppComponent {
       this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoriesMap);
 
       this.schedulerTransformerProvider =
-          SchedulerTransformerFactory.newInstance(userRepositoryProvider, sessionRepositoryProvider);
+          SchedulerTransformerFactory.newInstance(appExecutorProvider, schedulersProvider);
 
       this.httpRequestsProvider =
-          HttpRequestsFactory.newInstance(cacheProvider, preferencesProvider);
+          HttpRequestsFactory.newInstance(apiServiceProvider, headerManagerProvider);
 
       this.educationApiProvider =
           EducationApiFactory.newFactory(
               MembersInjectors.<EducationApi>noOp(),
               httpRequestsProvider,
               BaseParams_Factory.create(),
-              apiProvider);
+              userSessionProvider);
 
       this.educationRepositoryProvider =
           EducationRepositoryFactory.create(
               MembersInjectors.<EducationRepository>noOp(),
-              apiServiceProvider,
+              appControllerProvider,
               schedulerTransformerProvider,
-              apiProvider,
+              userSessionProvider,
               educationApiProvider);
 
       this.membersInjector =
           TestsActivityMembersInjector.create(
-              apiServiceProvider, apiProvider, fragmentInjector, educationRepositoryProvider);
+              appControllerProvider, userSessionProvider, fragmentInjector, educationRepositoryProvider);
     }
 
     @Override
