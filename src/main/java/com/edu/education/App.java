@@ -20,7 +20,7 @@ import dagger.android.HasActivityInjector;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Builds DaggerAppComponent, injects every activity as it is created and every Marker fragment as it
+ * Builds DaggerAppComponent, injects every activity as it is created and every Injectable fragment as it
  * attaches, and keeps the stack of open activities (top = last).
  */
 public class App extends Application implements HasActivityInjector {
@@ -107,7 +107,7 @@ public class App extends Application implements HasActivityInjector {
 
         @Override
         public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
-            if (f instanceof Marker) {
+            if (f instanceof Injectable) {
                 AndroidSupportInjection.inject(f);
             }
         }

@@ -17,7 +17,7 @@ import android.widget.SimpleAdapter;
 import com.edu.education.EducationRepository;
 import com.edu.education.FragmentCourseBinding;
 import com.edu.education.ItemClickListener;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.OnRefreshListener;
 import com.edu.education.OnRetryListener;
 import com.edu.education.R;
@@ -40,7 +40,7 @@ import java.util.Map;
  * - 筛选开课年份和培训类型
  * - 培训课程列表
  */
-public class CourseFragment extends BaseFragment implements Marker {
+public class CourseFragment extends BaseFragment implements Injectable {
     EducationRepository repository;
     private FragmentCourseBinding binding;
     private String paramValue;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.FragmentHomeBinding;
 import com.edu.education.EducationRepository;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.BannerEntity;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Home tab: a banner header and a list in one RecyclerView through HomeAdapter. Both are fetched
  * again on every onResume.
  */
-public class HomeFragment extends BaseFragment implements Marker {
+public class HomeFragment extends BaseFragment implements Injectable {
 
     private static final String ARG_PARAM = "param";
 

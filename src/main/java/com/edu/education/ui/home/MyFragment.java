@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.edu.education.EducationRepository;
 import com.edu.education.FragmentMyBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.UserSessionManager;
@@ -22,7 +22,7 @@ import com.edu.education.ui.base.BaseFragment;
 /**
  * 我的页面
  */
-public class MyFragment extends BaseFragment implements View.OnClickListener, Marker {
+public class MyFragment extends BaseFragment implements View.OnClickListener, Injectable {
 
     private static final String ARG_PARAM = "param";
 

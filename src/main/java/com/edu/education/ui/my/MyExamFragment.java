@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.OnRefreshListener;
 import com.edu.education.OnRetryListener;
 import com.edu.education.R;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * One paged exam list, filtered by the status string it was created with.
  */
-public class MyExamFragment extends BaseFragment implements Marker {
+public class MyExamFragment extends BaseFragment implements Injectable {
     @Inject
     EducationRepository apiService;
     private LayoutRecyclerViewOnlyBinding binding;

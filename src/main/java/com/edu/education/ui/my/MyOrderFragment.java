@@ -12,7 +12,7 @@ import com.edu.education.OnRefreshListener;
 import com.edu.education.OnRetryListener;
 import com.edu.education.EducationRepository;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.OrderEntity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class MyOrderFragment extends BaseFragment implements Marker {
+public class MyOrderFragment extends BaseFragment implements Injectable {
     private static final String ARG_PARAM1 = "param1";
     private LayoutRecyclerViewOnlyBinding binding;
     private MyOrderItemAdapter adapter = null;        // 订单列表适配器

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.OnRefreshListener;
 import com.edu.education.OnRetryListener;
 import com.edu.education.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class MyStudyFragment extends BaseFragment implements Marker {
+public class MyStudyFragment extends BaseFragment implements Injectable {
     private static final String ARG_PARAM1 = "param1";
     private LayoutRecyclerViewOnlyBinding binding;
     private MyStudyItemAdapter adapter = null;        // 课程列表适配器

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.FragmentExamBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.TestDetailEntity;
 import com.edu.education.ui.base.BaseFragment;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Page holding one list of questions for the test screen.
  */
-public class TestFragment extends BaseFragment implements Marker {
+public class TestFragment extends BaseFragment implements Injectable {
 
     private static final String ARG_PARAM1 = "param1";
 

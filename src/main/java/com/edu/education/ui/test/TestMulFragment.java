@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.FragmentTestSingleMulBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.TestDetailEntity;
 import com.edu.education.myrecyclerview.recyclerview.LRecyclerViewAdapter;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Multiple-choice page with a score summary above its question list.
  */
-public class TestMulFragment extends BaseFragment implements Marker {
+public class TestMulFragment extends BaseFragment implements Injectable {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";

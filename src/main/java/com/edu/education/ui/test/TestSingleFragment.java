@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.FragmentTestSingleMulBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.TestDetailEntity;
 import com.edu.education.myrecyclerview.recyclerview.LRecyclerViewAdapter;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * 单选
  */
-public class TestSingleFragment extends BaseFragment implements Marker {
+public class TestSingleFragment extends BaseFragment implements Injectable {
 
     /**
      * newInstance and onCreate share these keys. Renaming one side only loses the value.

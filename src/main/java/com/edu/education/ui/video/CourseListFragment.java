@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.edu.education.R;
 import com.edu.education.http.pojo.entity.CourseDetailListEntity;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
-import com.edu.education.Marker;
+import com.edu.education.Injectable;
 import com.edu.education.myrecyclerview.recyclerview.LRecyclerViewAdapter;
 import com.edu.education.EducationRepository;
 import com.edu.education.SimpleRequestCallback;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lesson list tab. It loads the course's lessons, broadcasts the first video and the introduction,
  * and broadcasts the clicked position on each item click.
  */
-public class CourseListFragment extends BaseFragment implements Marker {
+public class CourseListFragment extends BaseFragment implements Injectable {
 
     private static final String COURSE_ID = "param1";
 
