@@ -24,12 +24,12 @@ import retrofit2.Response;
 public class HttpRequests {
 
     private static ApiService apiService;
-    private static HeaderManager sessionProvider;
+    private static HeaderManager headerManager;
 
 
-    public HttpRequests(ApiService apiService, HeaderManager sessionProvider) {
+    public HttpRequests(ApiService apiService, HeaderManager headerManager) {
         this.apiService = apiService;
-        this.sessionProvider = sessionProvider;
+        this.headerManager = headerManager;
     }
 
     /**
@@ -43,7 +43,7 @@ public class HttpRequests {
             public void subscribe(FlowableEmitter<String> e) throws Exception {
                 try {
                     // Headers are read at subscription time, not when the chain is built.
-                    Map map = sessionProvider.getHeaders();
+                    Map map = headerManager.getHeaders();
                     Response<ResponseBody> res = apiService.postBody(map, url, RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).execute();
                     if (res.isSuccessful()) {
                         // body().string() reads the whole response into memory.

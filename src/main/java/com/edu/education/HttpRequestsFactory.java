@@ -7,7 +7,7 @@ public final class HttpRequestsFactory implements Factory {
 
     private final Provider<ApiService> apiServiceProvider;
 
-    private final Provider<HeaderManager> sessionProviderProvider;
+    private final Provider<HeaderManager> headerManagerProvider;
 
     @Override
     public Object get() {
@@ -15,23 +15,23 @@ public final class HttpRequestsFactory implements Factory {
     }
 
     public HttpRequestsFactory(Provider<ApiService> apiServiceProvider,
-                               Provider<HeaderManager> sessionProviderProvider) {
+                               Provider<HeaderManager> headerManagerProvider) {
         // Checked only when assertions are enabled.
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
-        assert sessionProviderProvider != null;
-        this.sessionProviderProvider = sessionProviderProvider;
+        assert headerManagerProvider != null;
+        this.headerManagerProvider = headerManagerProvider;
     }
 
     /**
      * Both providers are read at creation time.
      */
     public HttpRequests create() {
-        return new HttpRequests(apiServiceProvider.get(), sessionProviderProvider.get());
+        return new HttpRequests(apiServiceProvider.get(), headerManagerProvider.get());
     }
 
     public static Factory<HttpRequests> newInstance(Provider<ApiService> apiServiceProvider,
-                                                Provider<HeaderManager> sessionProviderProvider) {
-        return new HttpRequestsFactory(apiServiceProvider, sessionProviderProvider);
+                                                Provider<HeaderManager> headerManagerProvider) {
+        return new HttpRequestsFactory(apiServiceProvider, headerManagerProvider);
     }
 }
