@@ -87,9 +87,9 @@ public class HttpRequests {
             try {
                 JSONObject object = new JSONObject(json);
                 //answer换成其中的nameValuePairs
-                JSONObject anwer = object.optJSONObject("answer");
-                JSONObject stander = anwer.optJSONObject("nameValuePairs");
-                object.put("answer", stander);
+                JSONObject answer = object.optJSONObject("answer");
+                JSONObject nameValuePairs = answer.optJSONObject("nameValuePairs");
+                object.put("answer", nameValuePairs);
                 String realJson = object.toString();
                 request = Flowable.create(new FlowableOnSubscribe<String>() {
                     @Override
