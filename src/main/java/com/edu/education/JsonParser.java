@@ -20,7 +20,6 @@ public class JsonParser implements Function<Object, Object> {
      * Throws JSONException unless s is a JSON object. A top-level array is rejected.
      */
     public Object parseJson(String s) throws Exception {
-        JSONObject jsonObject = new JSONObject(s);
-        return jsonObject;
+        return new JSONObject(s);
     }
 }
