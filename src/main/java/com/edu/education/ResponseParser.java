@@ -20,9 +20,9 @@ public class ResponseParser implements Function<Object, Object> {
         return parseResponse((String) s);
     }
 
-    public Object parseResponse(String tmp) throws Exception {
+    public Object parseResponse(String response) throws Exception {
         // Non-object input throws JSONException. A missing "success" also throws, from getBoolean.
-        JSONObject json = new JSONObject(tmp);
+        JSONObject json = new JSONObject(response);
         if (!json.getBoolean("success")) {
             // On failure, "message" is required. Without it, getString throws JSONException
             // instead of ApiException.
