@@ -39,22 +39,22 @@ import org.json.JSONObject;
  */
 public class EducationRepository extends BaseRepository {
 
-    private EducationApi service2;
+    private EducationApi educationApi;
 
     /**
-     * network, callback and userSession go to BaseRepository, while service2 is kept here and used
+     * network, callback and userSession go to BaseRepository, while educationApi is kept here and used
      * for every request below.
      */
-    public EducationRepository(AppController network, SchedulerTransformer callback, UserSession userSession, EducationApi service2) {
+    public EducationRepository(AppController network, SchedulerTransformer callback, UserSession userSession, EducationApi educationApi) {
         super(network, callback, userSession);
-        this.service2 = service2;
+        this.educationApi = educationApi;
     }
 
     /************************************注册登录********************************************/
 
     public void getImgVerify(final DataCallback<ImgVerifyEntity> callback) {
         dataSource
-                .applySchedulers(service2.getImgVerify())
+                .applySchedulers(educationApi.getImgVerify())
                 .subscribe(new BaseSubscriber<ImgVerifyEntity>(service, callback) {
                     @Override
                     protected void onData(ImgVerifyEntity data) {
@@ -66,12 +66,12 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * imageCode and key go to service2.sendSms unchanged, and the outcome reaches callback through
+     * imageCode and key go to educationApi.sendSms unchanged, and the outcome reaches callback through
      * the Activity-bound subscription.
      */
     public void bindAccount(String imageCode, String key, Activity host, DataCallback callback) {
         dataSource
-                .applySchedulers(service2.sendSms(imageCode, key))
+                .applySchedulers(educationApi.sendSms(imageCode, key))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -89,10 +89,10 @@ public class EducationRepository extends BaseRepository {
      * @param profession  专业
      * */
     public void submitRegistration(String mobile, String code, String pwd, String realName, String idNumber, String email, String address, String school, String profession, Activity host, DataCallback callback) {
-        // The arguments go to service2.register in the same order as declared. Swapping two of
+        // The arguments go to educationApi.register in the same order as declared. Swapping two of
         // these String parameters still compiles but sends values under the wrong fields.
         dataSource
-                .applySchedulers(service2.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
+                .applySchedulers(educationApi.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -105,7 +105,7 @@ public class EducationRepository extends BaseRepository {
     public void login(String email, String password, final DataCallback<LoginEntity> callback) {
         // email and password are forwarded unchanged, and nothing is checked or trimmed here.
         dataSource
-                .applySchedulers(service2.login(email, password))
+                .applySchedulers(educationApi.login(email, password))
                 .subscribe(new BaseSubscriber<LoginEntity>(service, callback) {
                     @Override
                     protected void onData(LoginEntity data) {
@@ -118,7 +118,7 @@ public class EducationRepository extends BaseRepository {
         // No arguments are sent with this request, and the outcome goes to callback through
         // SubscriptionManager.
         dataSource
-                .applySchedulers(service2.fetchConfig())
+                .applySchedulers(educationApi.fetchConfig())
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -131,7 +131,7 @@ public class EducationRepository extends BaseRepository {
     public void verifyForgetAccount(String phone, String code, final DataCallback<ForgetStepOneEntity> callback) {
         // phone and code are forwarded unchanged, and no format check happens here.
         dataSource
-                .applySchedulers(service2.forgetPwdStepOne(phone, code))
+                .applySchedulers(educationApi.forgetPwdStepOne(phone, code))
                 .subscribe(new BaseSubscriber<ForgetStepOneEntity>(service, callback) {
                     @Override
                     protected void onData(ForgetStepOneEntity data) {
@@ -151,7 +151,7 @@ public class EducationRepository extends BaseRepository {
         // Both password fields are forwarded as given, and this method does not check that they
         // match.
         dataSource
-                .applySchedulers(service2.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
+                .applySchedulers(educationApi.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -162,7 +162,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseFilters(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
         dataSource
-                .applySchedulers(service2.getCourseFilters())
+                .applySchedulers(educationApi.getCourseFilters())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
@@ -176,7 +176,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseFilterOptions(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
         dataSource
-                .applySchedulers(service2.getCourseFilterTags())
+                .applySchedulers(educationApi.getCourseFilterTags())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
@@ -192,7 +192,7 @@ public class EducationRepository extends BaseRepository {
         // p is forwarded without a range check, and category and query may be passed through as
         // they are.
         dataSource
-                .applySchedulers(service2.getCourseList(category, query, p))
+                .applySchedulers(educationApi.getCourseList(category, query, p))
                 .subscribe(new BaseSubscriber<CourseListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseListEntity data) {
@@ -208,7 +208,7 @@ public class EducationRepository extends BaseRepository {
         // code is forwarded unchanged. The same code value is used by the detail list and video
         // detail requests below.
         dataSource
-                .applySchedulers(service2.getCourseDetail(code))
+                .applySchedulers(educationApi.getCourseDetail(code))
                 .subscribe(new BaseSubscriber<CourseDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailEntity data) {
@@ -222,7 +222,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseDetailList(String code, final DataCallback<CourseDetailListEntity> callback) {
         dataSource
-                .applySchedulers(service2.getCourseDetailList(code))
+                .applySchedulers(educationApi.getCourseDetailList(code))
                 .subscribe(new BaseSubscriber<CourseDetailListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailListEntity data) {
@@ -236,7 +236,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCourseVideoDetail(String code, final DataCallback<CourseVideoDetailEntity> callback) {
         dataSource
-                .applySchedulers(service2.getCourseVideoDetail(code))
+                .applySchedulers(educationApi.getCourseVideoDetail(code))
                 .subscribe(new BaseSubscriber<CourseVideoDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseVideoDetailEntity data) {
@@ -254,7 +254,7 @@ public class EducationRepository extends BaseRepository {
     public void collectCourse(String course, String isAdd, Activity host, DataCallback callback) {
         // isAdd stays a String and is forwarded without checking that it is 1 or 2.
         dataSource
-                .applySchedulers(service2.checkAnswer(course, isAdd))
+                .applySchedulers(educationApi.checkAnswer(course, isAdd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -267,7 +267,7 @@ public class EducationRepository extends BaseRepository {
     public void getProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
         // progress is forwarded as a String and is never parsed here.
         dataSource
-                .applySchedulers(service2.reportWatchProgress(id, progress))
+                .applySchedulers(educationApi.reportWatchProgress(id, progress))
                 .subscribe(new BaseSubscriber<ProgressEntity>(service, callback) {
                     @Override
                     protected void onData(ProgressEntity data) {
@@ -283,7 +283,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getUserInfo(final DataCallback<UserInfoEntity> callback) {
         dataSource
-                .applySchedulers(service2.getUserInfo())
+                .applySchedulers(educationApi.getUserInfo())
                 .subscribe(new BaseSubscriber<UserInfoEntity>(service, callback) {
                     @Override
                     protected void onData(UserInfoEntity data) {
@@ -296,10 +296,10 @@ public class EducationRepository extends BaseRepository {
      * 上传图片
      * */
     public void uploadImage(File file, final DataCallback<UploadImgEntity> callback) {
-        // The File goes to service2.uploadImg as it is, with no existence or size check in this
+        // The File goes to educationApi.uploadImg as it is, with no existence or size check in this
         // method.
         dataSource
-                .applySchedulers(service2.uploadImg(file))
+                .applySchedulers(educationApi.uploadImg(file))
                 .subscribe(new BaseSubscriber<UploadImgEntity>(service, callback) {
                     @Override
                     protected void onData(UploadImgEntity data) {
@@ -324,7 +324,7 @@ public class EducationRepository extends BaseRepository {
         // The nine Strings are forwarded in declared order. currentPwd and pwd sit next to each
         // other and would be swapped silently if callers mix them up.
         dataSource
-                .applySchedulers(service2.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
+                .applySchedulers(educationApi.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -337,7 +337,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getTestDetail(String examId, final DataCallback<TestDetailEntity> callback) {
         dataSource
-                .applySchedulers(service2.getTestDetail(examId))
+                .applySchedulers(educationApi.getTestDetail(examId))
                 .subscribe(new BaseSubscriber<TestDetailEntity>(service, callback) {
                     @Override
                     protected void onData(TestDetailEntity data) {
@@ -354,9 +354,9 @@ public class EducationRepository extends BaseRepository {
      * */
     public void submitAnswer(String papersId, JSONObject ques, final DataCallback<SubmitAnswerEntity> callback) {
         // This method neither copies nor validates ques before handing it to
-        // service2.submitAnswer.
+        // educationApi.submitAnswer.
         dataSource
-                .applySchedulers(service2.submitAnswer(papersId, ques))
+                .applySchedulers(educationApi.submitAnswer(papersId, ques))
                 .subscribe(new BaseSubscriber<SubmitAnswerEntity>(service, callback) {
                     @Override
                     protected void onData(SubmitAnswerEntity data) {
@@ -373,7 +373,7 @@ public class EducationRepository extends BaseRepository {
     public void getStudy(String examId, int p, final DataCallback<StudyEntity> callback) {
         // examId and p are forwarded unchanged, and p gets no range check here.
         dataSource
-                .applySchedulers(service2.getStudy(examId, p))
+                .applySchedulers(educationApi.getStudy(examId, p))
                 .subscribe(new BaseSubscriber<StudyEntity>(service, callback) {
                     @Override
                     protected void onData(StudyEntity data) {
@@ -385,7 +385,7 @@ public class EducationRepository extends BaseRepository {
     public void getExam(String surpriceId, int p, final DataCallback<ExamEntity> callback) {
         // surpriceId and p are forwarded unchanged, using the same typed callback pattern.
         dataSource
-                .applySchedulers(service2.getExam(surpriceId, p))
+                .applySchedulers(educationApi.getExam(surpriceId, p))
                 .subscribe(new BaseSubscriber<ExamEntity>(service, callback) {
                     @Override
                     protected void onData(ExamEntity data) {
@@ -399,7 +399,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getFileList(final DataCallback<ArrayList<FileEntity>> callback) {
         dataSource
-                .applySchedulers(service2.getFileList())
+                .applySchedulers(educationApi.getFileList())
                 .subscribe(new BaseSubscriber<ArrayList<FileEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<FileEntity> data) {
@@ -416,7 +416,7 @@ public class EducationRepository extends BaseRepository {
     public void getOrder(String goodsId, int addressId, final DataCallback<OrderEntity> callback) {
         // goodsId is a String and addressId is an int, and both are forwarded unchanged.
         dataSource
-                .applySchedulers(service2.getOrder(goodsId, addressId))
+                .applySchedulers(educationApi.getOrder(goodsId, addressId))
                 .subscribe(new BaseSubscriber<OrderEntity>(service, callback) {
                     @Override
                     protected void onData(OrderEntity data) {
@@ -432,7 +432,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getGenerateOrder(String courseId, final DataCallback<GenerateOrderEntity> callback) {
         dataSource
-                .applySchedulers(service2.generateOrder(courseId))
+                .applySchedulers(educationApi.generateOrder(courseId))
                 .subscribe(new BaseSubscriber<GenerateOrderEntity>(service, callback) {
                     @Override
                     protected void onData(GenerateOrderEntity data) {
@@ -449,7 +449,7 @@ public class EducationRepository extends BaseRepository {
     public void signOrder(String id, String source, final DataCallback<SignOrderEntity> callback) {
         // id and source are forwarded unchanged, and source is not checked here.
         dataSource
-                .applySchedulers(service2.signOrder(id, source))
+                .applySchedulers(educationApi.signOrder(id, source))
                 .subscribe(new BaseSubscriber<SignOrderEntity>(service, callback) {
                     @Override
                     protected void onData(SignOrderEntity data) {
@@ -465,7 +465,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void cancelOrder(String id, Activity host, DataCallback callback) {
         dataSource
-                .applySchedulers(service2.buyFree(id))
+                .applySchedulers(educationApi.buyFree(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -476,7 +476,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void confirmOrder(String id, Activity host, DataCallback callback) {
         dataSource
-                .applySchedulers(service2.removeOrder(id))
+                .applySchedulers(educationApi.removeOrder(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -487,7 +487,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getOrderDetail(String orderId, final DataCallback<OrderDetailEntity> callback) {
         dataSource
-                .applySchedulers(service2.getOrderDetail(orderId))
+                .applySchedulers(educationApi.getOrderDetail(orderId))
                 .subscribe(new BaseSubscriber<OrderDetailEntity>(service, callback) {
                     @Override
                     protected void onData(OrderDetailEntity data) {
@@ -502,7 +502,7 @@ public class EducationRepository extends BaseRepository {
     public void getCertificates(int p, final DataCallback<ArrayList<CertificateEntity>> callback) {
         // The first argument is always "0", so callers choose only the page.
         dataSource
-                .applySchedulers(service2.getCertificates("0", p))
+                .applySchedulers(educationApi.getCertificates("0", p))
                 .subscribe(new BaseSubscriber<ArrayList<CertificateEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CertificateEntity> data) {
@@ -517,7 +517,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getBanners(final DataCallback<ArrayList<BannerEntity>> callback) {
         dataSource
-                .applySchedulers(service2.getBanners())
+                .applySchedulers(educationApi.getBanners())
                 .subscribe(new BaseSubscriber<ArrayList<BannerEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<BannerEntity> data) {
@@ -531,7 +531,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getHomeList(final DataCallback<HomeListEntity> callback) {
         dataSource
-                .applySchedulers(service2.getHomeList())
+                .applySchedulers(educationApi.getHomeList())
                 .subscribe(new BaseSubscriber<HomeListEntity>(service, callback) {
                     @Override
                     protected void onData(HomeListEntity data) {
@@ -544,7 +544,7 @@ public class EducationRepository extends BaseRepository {
         // page and type are forwarded unchanged, and type is not checked against any set of values
         // here.
         dataSource
-                .applySchedulers(service2.getMoreList(page, type))
+                .applySchedulers(educationApi.getMoreList(page, type))
                 .subscribe(new BaseSubscriber<ArrayList<MoreListEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<MoreListEntity> data) {
