@@ -29,7 +29,7 @@ public abstract class BaseSubscriber<T> implements Subscriber<T> {
     @Override
     public void onSubscribe(Subscription s) {
         // Requests 2147483647 items, so the source never waits for more demand.
-        s.request(2147483647L);
+        s.request(Integer.MAX_VALUE);
         // callback is optional. Every use checks it for null.
         if (callback != null) {
             callback.onStart();
