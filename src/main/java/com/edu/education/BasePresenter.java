@@ -5,14 +5,14 @@ package com.edu.education;
  */
 public class BasePresenter {
     protected final AppController service;
-    protected final SchedulerTransformer dataSource;
+    protected final SchedulerTransformer schedulerTransformer;
 
 
     protected boolean initialized = false;
 
-    public BasePresenter(AppController service, SchedulerTransformer dataSource) {
+    public BasePresenter(AppController service, SchedulerTransformer schedulerTransformer) {
         this.service = service;
-        this.dataSource = dataSource;
+        this.schedulerTransformer = schedulerTransformer;
 
     }
 }

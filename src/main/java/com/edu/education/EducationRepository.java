@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Wraps each EducationApi call in dataSource.request and passes the result on to the caller.
+ * Wraps each EducationApi call in schedulerTransformer.applySchedulers and passes the result on to the caller.
  * Methods with a typed callback subscribe through a RequestCallback subclass, and methods that
  * take an Activity subscribe through SubscriptionManager.subscribe instead.
  */
@@ -53,7 +53,7 @@ public class EducationRepository extends BaseRepository {
     /************************************注册登录********************************************/
 
     public void getImgVerify(final DataCallback<ImgVerifyEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getImgVerify())
                 .subscribe(new BaseSubscriber<ImgVerifyEntity>(service, callback) {
                     @Override
@@ -70,7 +70,7 @@ public class EducationRepository extends BaseRepository {
      * the Activity-bound subscription.
      */
     public void bindAccount(String imageCode, String key, Activity host, DataCallback callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.sendSms(imageCode, key))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -91,7 +91,7 @@ public class EducationRepository extends BaseRepository {
     public void submitRegistration(String mobile, String code, String pwd, String realName, String idNumber, String email, String address, String school, String profession, Activity host, DataCallback callback) {
         // The arguments go to educationApi.register in the same order as declared. Swapping two of
         // these String parameters still compiles but sends values under the wrong fields.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -104,7 +104,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void login(String email, String password, final DataCallback<LoginEntity> callback) {
         // email and password are forwarded unchanged, and nothing is checked or trimmed here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.login(email, password))
                 .subscribe(new BaseSubscriber<LoginEntity>(service, callback) {
                     @Override
@@ -117,7 +117,7 @@ public class EducationRepository extends BaseRepository {
     public void logout(Activity host, DataCallback callback) {
         // No arguments are sent with this request, and the outcome goes to callback through
         // SubscriptionManager.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.fetchConfig())
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -130,7 +130,7 @@ public class EducationRepository extends BaseRepository {
      */
     public void verifyForgetAccount(String phone, String code, final DataCallback<ForgetStepOneEntity> callback) {
         // phone and code are forwarded unchanged, and no format check happens here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.forgetPwdStepOne(phone, code))
                 .subscribe(new BaseSubscriber<ForgetStepOneEntity>(service, callback) {
                     @Override
@@ -150,7 +150,7 @@ public class EducationRepository extends BaseRepository {
     public void changePhone(String pwd, String confirmation, String passwordRecovery, Activity host, DataCallback callback) {
         // Both password fields are forwarded as given, and this method does not check that they
         // match.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -161,7 +161,7 @@ public class EducationRepository extends BaseRepository {
      * 获取课程筛选器
      * */
     public void getCourseFilters(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseFilters())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
@@ -175,7 +175,7 @@ public class EducationRepository extends BaseRepository {
      * 获取筛选器的选项
      * */
     public void getCourseFilterOptions(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseFilterTags())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
@@ -191,7 +191,7 @@ public class EducationRepository extends BaseRepository {
     public void getCourseList(String category, String query, int p, final DataCallback<CourseListEntity> callback) {
         // p is forwarded without a range check, and category and query may be passed through as
         // they are.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseList(category, query, p))
                 .subscribe(new BaseSubscriber<CourseListEntity>(service, callback) {
                     @Override
@@ -207,7 +207,7 @@ public class EducationRepository extends BaseRepository {
     public void getCourseDetail(String code, final DataCallback<CourseDetailEntity> callback) {
         // code is forwarded unchanged. The same code value is used by the detail list and video
         // detail requests below.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseDetail(code))
                 .subscribe(new BaseSubscriber<CourseDetailEntity>(service, callback) {
                     @Override
@@ -221,7 +221,7 @@ public class EducationRepository extends BaseRepository {
      * 获取课程详情列表
      * */
     public void getCourseDetailList(String code, final DataCallback<CourseDetailListEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseDetailList(code))
                 .subscribe(new BaseSubscriber<CourseDetailListEntity>(service, callback) {
                     @Override
@@ -235,7 +235,7 @@ public class EducationRepository extends BaseRepository {
      * 获取课程的视频详情
      * */
     public void getCourseVideoDetail(String code, final DataCallback<CourseVideoDetailEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCourseVideoDetail(code))
                 .subscribe(new BaseSubscriber<CourseVideoDetailEntity>(service, callback) {
                     @Override
@@ -253,7 +253,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void collectCourse(String course, String isAdd, Activity host, DataCallback callback) {
         // isAdd stays a String and is forwarded without checking that it is 1 or 2.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.checkAnswer(course, isAdd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -266,7 +266,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
         // progress is forwarded as a String and is never parsed here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.reportWatchProgress(id, progress))
                 .subscribe(new BaseSubscriber<ProgressEntity>(service, callback) {
                     @Override
@@ -282,7 +282,7 @@ public class EducationRepository extends BaseRepository {
      * 获取详细的个人信息
      * */
     public void getUserInfo(final DataCallback<UserInfoEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getUserInfo())
                 .subscribe(new BaseSubscriber<UserInfoEntity>(service, callback) {
                     @Override
@@ -298,7 +298,7 @@ public class EducationRepository extends BaseRepository {
     public void uploadImage(File file, final DataCallback<UploadImgEntity> callback) {
         // The File goes to educationApi.uploadImg as it is, with no existence or size check in this
         // method.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.uploadImg(file))
                 .subscribe(new BaseSubscriber<UploadImgEntity>(service, callback) {
                     @Override
@@ -323,7 +323,7 @@ public class EducationRepository extends BaseRepository {
     public void updateUserInfo(String realName, String idNumber, String email, String address, String school, String profession, String avatar, String currentPwd, String pwd, Activity host, DataCallback callback) {
         // The nine Strings are forwarded in declared order. currentPwd and pwd sit next to each
         // other and would be swapped silently if callers mix them up.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -336,7 +336,7 @@ public class EducationRepository extends BaseRepository {
      * @param examId 测试id
      * */
     public void getTestDetail(String examId, final DataCallback<TestDetailEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getTestDetail(examId))
                 .subscribe(new BaseSubscriber<TestDetailEntity>(service, callback) {
                     @Override
@@ -355,7 +355,7 @@ public class EducationRepository extends BaseRepository {
     public void submitAnswer(String papersId, JSONObject ques, final DataCallback<SubmitAnswerEntity> callback) {
         // This method neither copies nor validates ques before handing it to
         // educationApi.submitAnswer.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.submitAnswer(papersId, ques))
                 .subscribe(new BaseSubscriber<SubmitAnswerEntity>(service, callback) {
                     @Override
@@ -372,7 +372,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getStudy(String examId, int p, final DataCallback<StudyEntity> callback) {
         // examId and p are forwarded unchanged, and p gets no range check here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getStudy(examId, p))
                 .subscribe(new BaseSubscriber<StudyEntity>(service, callback) {
                     @Override
@@ -384,7 +384,7 @@ public class EducationRepository extends BaseRepository {
 
     public void getExam(String surpriceId, int p, final DataCallback<ExamEntity> callback) {
         // surpriceId and p are forwarded unchanged, using the same typed callback pattern.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getExam(surpriceId, p))
                 .subscribe(new BaseSubscriber<ExamEntity>(service, callback) {
                     @Override
@@ -398,7 +398,7 @@ public class EducationRepository extends BaseRepository {
      * 获取模拟考试列表
      * */
     public void getFileList(final DataCallback<ArrayList<FileEntity>> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getFileList())
                 .subscribe(new BaseSubscriber<ArrayList<FileEntity>>(service, callback) {
                     @Override
@@ -415,7 +415,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getOrder(String goodsId, int addressId, final DataCallback<OrderEntity> callback) {
         // goodsId is a String and addressId is an int, and both are forwarded unchanged.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getOrder(goodsId, addressId))
                 .subscribe(new BaseSubscriber<OrderEntity>(service, callback) {
                     @Override
@@ -431,7 +431,7 @@ public class EducationRepository extends BaseRepository {
      * @param courseId id
      * */
     public void getGenerateOrder(String courseId, final DataCallback<GenerateOrderEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.generateOrder(courseId))
                 .subscribe(new BaseSubscriber<GenerateOrderEntity>(service, callback) {
                     @Override
@@ -448,7 +448,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void signOrder(String id, String source, final DataCallback<SignOrderEntity> callback) {
         // id and source are forwarded unchanged, and source is not checked here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.signOrder(id, source))
                 .subscribe(new BaseSubscriber<SignOrderEntity>(service, callback) {
                     @Override
@@ -464,7 +464,7 @@ public class EducationRepository extends BaseRepository {
      * @param id 用户id
      * */
     public void cancelOrder(String id, Activity host, DataCallback callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.buyFree(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -475,7 +475,7 @@ public class EducationRepository extends BaseRepository {
      * @param id 兑换码
      * */
     public void confirmOrder(String id, Activity host, DataCallback callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.removeOrder(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
@@ -486,7 +486,7 @@ public class EducationRepository extends BaseRepository {
      * @param orderId id
      * */
     public void getOrderDetail(String orderId, final DataCallback<OrderDetailEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getOrderDetail(orderId))
                 .subscribe(new BaseSubscriber<OrderDetailEntity>(service, callback) {
                     @Override
@@ -501,7 +501,7 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCertificates(int p, final DataCallback<ArrayList<CertificateEntity>> callback) {
         // The first argument is always "0", so callers choose only the page.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getCertificates("0", p))
                 .subscribe(new BaseSubscriber<ArrayList<CertificateEntity>>(service, callback) {
                     @Override
@@ -516,7 +516,7 @@ public class EducationRepository extends BaseRepository {
      * 获取banner
      * */
     public void getBanners(final DataCallback<ArrayList<BannerEntity>> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getBanners())
                 .subscribe(new BaseSubscriber<ArrayList<BannerEntity>>(service, callback) {
                     @Override
@@ -530,7 +530,7 @@ public class EducationRepository extends BaseRepository {
      * 获取首页列表
      * */
     public void getHomeList(final DataCallback<HomeListEntity> callback) {
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getHomeList())
                 .subscribe(new BaseSubscriber<HomeListEntity>(service, callback) {
                     @Override
@@ -543,7 +543,7 @@ public class EducationRepository extends BaseRepository {
     public void getMoreList(int page, int type, final DataCallback<ArrayList<MoreListEntity>> callback) {
         // page and type are forwarded unchanged, and type is not checked against any set of values
         // here.
-        dataSource
+        schedulerTransformer
                 .applySchedulers(educationApi.getMoreList(page, type))
                 .subscribe(new BaseSubscriber<ArrayList<MoreListEntity>>(service, callback) {
                     @Override
