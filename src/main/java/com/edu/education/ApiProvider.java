@@ -7,5 +7,5 @@ import io.reactivex.Scheduler;
  */
 public interface ApiProvider {
 
-    Scheduler getApi();
+    Scheduler getScheduler();
 }

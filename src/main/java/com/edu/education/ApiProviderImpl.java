@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class ApiProviderImpl implements ApiProvider {
 
     @Override
-    public Scheduler getApi() {
+    public Scheduler getScheduler() {
         return AndroidSchedulers.mainThread();
     }
 }

@@ -19,6 +19,6 @@ public class SchedulerTransformer {
      */
     public <T> Flowable<T> applySchedulers(Flowable<T> observable) {
         return observable.subscribeOn(Schedulers.from(provider))
-                .observeOn(schedulers.getApi());
+                .observeOn(schedulers.getScheduler());
     }
 }
