@@ -33,28 +33,28 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Wraps each EducationApi call in dataSource.request and passes the result on to the caller.
+ * Wraps each EducationApi call in schedulerTransformer.applySchedulers and passes the result on to the caller.
  * Methods with a typed callback subscribe through a RequestCallback subclass, and methods that
  * take an Activity subscribe through SubscriptionManager.subscribe instead.
  */
 public class EducationRepository extends BaseRepository {
 
-    private EducationApi service2;
+    private EducationApi educationApi;
 
     /**
-     * network, callback and userSession go to BaseRepository, while service2 is kept here and used
+     * network, callback and userSession go to BaseRepository, while educationApi is kept here and used
      * for every request below.
      */
-    public EducationRepository(AppController network, SchedulerTransformer callback, UserSession userSession, EducationApi service2) {
+    public EducationRepository(AppController network, SchedulerTransformer callback, UserSession userSession, EducationApi educationApi) {
         super(network, callback, userSession);
-        this.service2 = service2;
+        this.educationApi = educationApi;
     }
 
     /************************************注册登录********************************************/
 
     public void getImgVerify(final DataCallback<ImgVerifyEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getImgVerify())
+        schedulerTransformer
+                .applySchedulers(educationApi.getImgVerify())
                 .subscribe(new BaseSubscriber<ImgVerifyEntity>(service, callback) {
                     @Override
                     protected void onData(ImgVerifyEntity data) {
@@ -66,12 +66,12 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * imageCode and key go to service2.sendSms unchanged, and the outcome reaches callback through
+     * imageCode and key go to educationApi.sendSms unchanged, and the outcome reaches callback through
      * the Activity-bound subscription.
      */
     public void bindAccount(String imageCode, String key, Activity host, DataCallback callback) {
-        dataSource
-                .applySchedulers(service2.sendSms(imageCode, key))
+        schedulerTransformer
+                .applySchedulers(educationApi.sendSms(imageCode, key))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -89,10 +89,10 @@ public class EducationRepository extends BaseRepository {
      * @param profession  专业
      * */
     public void submitRegistration(String mobile, String code, String pwd, String realName, String idNumber, String email, String address, String school, String profession, Activity host, DataCallback callback) {
-        // The arguments go to service2.register in the same order as declared. Swapping two of
+        // The arguments go to educationApi.register in the same order as declared. Swapping two of
         // these String parameters still compiles but sends values under the wrong fields.
-        dataSource
-                .applySchedulers(service2.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
+        schedulerTransformer
+                .applySchedulers(educationApi.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -104,8 +104,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void login(String email, String password, final DataCallback<LoginEntity> callback) {
         // email and password are forwarded unchanged, and nothing is checked or trimmed here.
-        dataSource
-                .applySchedulers(service2.login(email, password))
+        schedulerTransformer
+                .applySchedulers(educationApi.login(email, password))
                 .subscribe(new BaseSubscriber<LoginEntity>(service, callback) {
                     @Override
                     protected void onData(LoginEntity data) {
@@ -117,8 +117,8 @@ public class EducationRepository extends BaseRepository {
     public void logout(Activity host, DataCallback callback) {
         // No arguments are sent with this request, and the outcome goes to callback through
         // SubscriptionManager.
-        dataSource
-                .applySchedulers(service2.fetchConfig())
+        schedulerTransformer
+                .applySchedulers(educationApi.fetchConfig())
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -130,8 +130,8 @@ public class EducationRepository extends BaseRepository {
      */
     public void verifyForgetAccount(String phone, String code, final DataCallback<ForgetStepOneEntity> callback) {
         // phone and code are forwarded unchanged, and no format check happens here.
-        dataSource
-                .applySchedulers(service2.forgetPwdStepOne(phone, code))
+        schedulerTransformer
+                .applySchedulers(educationApi.forgetPwdStepOne(phone, code))
                 .subscribe(new BaseSubscriber<ForgetStepOneEntity>(service, callback) {
                     @Override
                     protected void onData(ForgetStepOneEntity data) {
@@ -150,8 +150,8 @@ public class EducationRepository extends BaseRepository {
     public void changePhone(String pwd, String confirmation, String passwordRecovery, Activity host, DataCallback callback) {
         // Both password fields are forwarded as given, and this method does not check that they
         // match.
-        dataSource
-                .applySchedulers(service2.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
+        schedulerTransformer
+                .applySchedulers(educationApi.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -161,8 +161,8 @@ public class EducationRepository extends BaseRepository {
      * 获取课程筛选器
      * */
     public void getCourseFilters(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
-        dataSource
-                .applySchedulers(service2.getCourseFilters())
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseFilters())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
@@ -175,8 +175,8 @@ public class EducationRepository extends BaseRepository {
      * 获取筛选器的选项
      * */
     public void getCourseFilterOptions(final DataCallback<ArrayList<CourseFilterEntity>> callback) {
-        dataSource
-                .applySchedulers(service2.getCourseFilterTags())
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseFilterTags())
                 .subscribe(new BaseSubscriber<ArrayList<CourseFilterEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CourseFilterEntity> data) {
@@ -191,8 +191,8 @@ public class EducationRepository extends BaseRepository {
     public void getCourseList(String category, String query, int p, final DataCallback<CourseListEntity> callback) {
         // p is forwarded without a range check, and category and query may be passed through as
         // they are.
-        dataSource
-                .applySchedulers(service2.getCourseList(category, query, p))
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseList(category, query, p))
                 .subscribe(new BaseSubscriber<CourseListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseListEntity data) {
@@ -207,8 +207,8 @@ public class EducationRepository extends BaseRepository {
     public void getCourseDetail(String code, final DataCallback<CourseDetailEntity> callback) {
         // code is forwarded unchanged. The same code value is used by the detail list and video
         // detail requests below.
-        dataSource
-                .applySchedulers(service2.getCourseDetail(code))
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseDetail(code))
                 .subscribe(new BaseSubscriber<CourseDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailEntity data) {
@@ -221,8 +221,8 @@ public class EducationRepository extends BaseRepository {
      * 获取课程详情列表
      * */
     public void getCourseDetailList(String code, final DataCallback<CourseDetailListEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getCourseDetailList(code))
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseDetailList(code))
                 .subscribe(new BaseSubscriber<CourseDetailListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailListEntity data) {
@@ -235,8 +235,8 @@ public class EducationRepository extends BaseRepository {
      * 获取课程的视频详情
      * */
     public void getCourseVideoDetail(String code, final DataCallback<CourseVideoDetailEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getCourseVideoDetail(code))
+        schedulerTransformer
+                .applySchedulers(educationApi.getCourseVideoDetail(code))
                 .subscribe(new BaseSubscriber<CourseVideoDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseVideoDetailEntity data) {
@@ -253,8 +253,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void collectCourse(String course, String isAdd, Activity host, DataCallback callback) {
         // isAdd stays a String and is forwarded without checking that it is 1 or 2.
-        dataSource
-                .applySchedulers(service2.checkAnswer(course, isAdd))
+        schedulerTransformer
+                .applySchedulers(educationApi.checkAnswer(course, isAdd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -266,8 +266,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
         // progress is forwarded as a String and is never parsed here.
-        dataSource
-                .applySchedulers(service2.reportWatchProgress(id, progress))
+        schedulerTransformer
+                .applySchedulers(educationApi.reportWatchProgress(id, progress))
                 .subscribe(new BaseSubscriber<ProgressEntity>(service, callback) {
                     @Override
                     protected void onData(ProgressEntity data) {
@@ -282,8 +282,8 @@ public class EducationRepository extends BaseRepository {
      * 获取详细的个人信息
      * */
     public void getUserInfo(final DataCallback<UserInfoEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getUserInfo())
+        schedulerTransformer
+                .applySchedulers(educationApi.getUserInfo())
                 .subscribe(new BaseSubscriber<UserInfoEntity>(service, callback) {
                     @Override
                     protected void onData(UserInfoEntity data) {
@@ -296,10 +296,10 @@ public class EducationRepository extends BaseRepository {
      * 上传图片
      * */
     public void uploadImage(File file, final DataCallback<UploadImgEntity> callback) {
-        // The File goes to service2.uploadImg as it is, with no existence or size check in this
+        // The File goes to educationApi.uploadImg as it is, with no existence or size check in this
         // method.
-        dataSource
-                .applySchedulers(service2.uploadImg(file))
+        schedulerTransformer
+                .applySchedulers(educationApi.uploadImg(file))
                 .subscribe(new BaseSubscriber<UploadImgEntity>(service, callback) {
                     @Override
                     protected void onData(UploadImgEntity data) {
@@ -323,8 +323,8 @@ public class EducationRepository extends BaseRepository {
     public void updateUserInfo(String realName, String idNumber, String email, String address, String school, String profession, String avatar, String currentPwd, String pwd, Activity host, DataCallback callback) {
         // The nine Strings are forwarded in declared order. currentPwd and pwd sit next to each
         // other and would be swapped silently if callers mix them up.
-        dataSource
-                .applySchedulers(service2.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
+        schedulerTransformer
+                .applySchedulers(educationApi.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -336,8 +336,8 @@ public class EducationRepository extends BaseRepository {
      * @param examId 测试id
      * */
     public void getTestDetail(String examId, final DataCallback<TestDetailEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getTestDetail(examId))
+        schedulerTransformer
+                .applySchedulers(educationApi.getTestDetail(examId))
                 .subscribe(new BaseSubscriber<TestDetailEntity>(service, callback) {
                     @Override
                     protected void onData(TestDetailEntity data) {
@@ -354,9 +354,9 @@ public class EducationRepository extends BaseRepository {
      * */
     public void submitAnswer(String papersId, JSONObject ques, final DataCallback<SubmitAnswerEntity> callback) {
         // This method neither copies nor validates ques before handing it to
-        // service2.submitAnswer.
-        dataSource
-                .applySchedulers(service2.submitAnswer(papersId, ques))
+        // educationApi.submitAnswer.
+        schedulerTransformer
+                .applySchedulers(educationApi.submitAnswer(papersId, ques))
                 .subscribe(new BaseSubscriber<SubmitAnswerEntity>(service, callback) {
                     @Override
                     protected void onData(SubmitAnswerEntity data) {
@@ -372,8 +372,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getStudy(String examId, int p, final DataCallback<StudyEntity> callback) {
         // examId and p are forwarded unchanged, and p gets no range check here.
-        dataSource
-                .applySchedulers(service2.getStudy(examId, p))
+        schedulerTransformer
+                .applySchedulers(educationApi.getStudy(examId, p))
                 .subscribe(new BaseSubscriber<StudyEntity>(service, callback) {
                     @Override
                     protected void onData(StudyEntity data) {
@@ -384,8 +384,8 @@ public class EducationRepository extends BaseRepository {
 
     public void getExam(String surpriceId, int p, final DataCallback<ExamEntity> callback) {
         // surpriceId and p are forwarded unchanged, using the same typed callback pattern.
-        dataSource
-                .applySchedulers(service2.getExam(surpriceId, p))
+        schedulerTransformer
+                .applySchedulers(educationApi.getExam(surpriceId, p))
                 .subscribe(new BaseSubscriber<ExamEntity>(service, callback) {
                     @Override
                     protected void onData(ExamEntity data) {
@@ -398,8 +398,8 @@ public class EducationRepository extends BaseRepository {
      * 获取模拟考试列表
      * */
     public void getFileList(final DataCallback<ArrayList<FileEntity>> callback) {
-        dataSource
-                .applySchedulers(service2.getFileList())
+        schedulerTransformer
+                .applySchedulers(educationApi.getFileList())
                 .subscribe(new BaseSubscriber<ArrayList<FileEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<FileEntity> data) {
@@ -415,8 +415,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getOrder(String goodsId, int addressId, final DataCallback<OrderEntity> callback) {
         // goodsId is a String and addressId is an int, and both are forwarded unchanged.
-        dataSource
-                .applySchedulers(service2.getOrder(goodsId, addressId))
+        schedulerTransformer
+                .applySchedulers(educationApi.getOrder(goodsId, addressId))
                 .subscribe(new BaseSubscriber<OrderEntity>(service, callback) {
                     @Override
                     protected void onData(OrderEntity data) {
@@ -431,8 +431,8 @@ public class EducationRepository extends BaseRepository {
      * @param courseId id
      * */
     public void getGenerateOrder(String courseId, final DataCallback<GenerateOrderEntity> callback) {
-        dataSource
-                .applySchedulers(service2.generateOrder(courseId))
+        schedulerTransformer
+                .applySchedulers(educationApi.generateOrder(courseId))
                 .subscribe(new BaseSubscriber<GenerateOrderEntity>(service, callback) {
                     @Override
                     protected void onData(GenerateOrderEntity data) {
@@ -448,8 +448,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void signOrder(String id, String source, final DataCallback<SignOrderEntity> callback) {
         // id and source are forwarded unchanged, and source is not checked here.
-        dataSource
-                .applySchedulers(service2.signOrder(id, source))
+        schedulerTransformer
+                .applySchedulers(educationApi.signOrder(id, source))
                 .subscribe(new BaseSubscriber<SignOrderEntity>(service, callback) {
                     @Override
                     protected void onData(SignOrderEntity data) {
@@ -464,8 +464,8 @@ public class EducationRepository extends BaseRepository {
      * @param id 用户id
      * */
     public void cancelOrder(String id, Activity host, DataCallback callback) {
-        dataSource
-                .applySchedulers(service2.buyFree(id))
+        schedulerTransformer
+                .applySchedulers(educationApi.buyFree(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -475,8 +475,8 @@ public class EducationRepository extends BaseRepository {
      * @param id 兑换码
      * */
     public void confirmOrder(String id, Activity host, DataCallback callback) {
-        dataSource
-                .applySchedulers(service2.removeOrder(id))
+        schedulerTransformer
+                .applySchedulers(educationApi.removeOrder(id))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -486,8 +486,8 @@ public class EducationRepository extends BaseRepository {
      * @param orderId id
      * */
     public void getOrderDetail(String orderId, final DataCallback<OrderDetailEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getOrderDetail(orderId))
+        schedulerTransformer
+                .applySchedulers(educationApi.getOrderDetail(orderId))
                 .subscribe(new BaseSubscriber<OrderDetailEntity>(service, callback) {
                     @Override
                     protected void onData(OrderDetailEntity data) {
@@ -501,8 +501,8 @@ public class EducationRepository extends BaseRepository {
      * */
     public void getCertificates(int p, final DataCallback<ArrayList<CertificateEntity>> callback) {
         // The first argument is always "0", so callers choose only the page.
-        dataSource
-                .applySchedulers(service2.getCertificates("0", p))
+        schedulerTransformer
+                .applySchedulers(educationApi.getCertificates("0", p))
                 .subscribe(new BaseSubscriber<ArrayList<CertificateEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CertificateEntity> data) {
@@ -516,8 +516,8 @@ public class EducationRepository extends BaseRepository {
      * 获取banner
      * */
     public void getBanners(final DataCallback<ArrayList<BannerEntity>> callback) {
-        dataSource
-                .applySchedulers(service2.getBanners())
+        schedulerTransformer
+                .applySchedulers(educationApi.getBanners())
                 .subscribe(new BaseSubscriber<ArrayList<BannerEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<BannerEntity> data) {
@@ -530,8 +530,8 @@ public class EducationRepository extends BaseRepository {
      * 获取首页列表
      * */
     public void getHomeList(final DataCallback<HomeListEntity> callback) {
-        dataSource
-                .applySchedulers(service2.getHomeList())
+        schedulerTransformer
+                .applySchedulers(educationApi.getHomeList())
                 .subscribe(new BaseSubscriber<HomeListEntity>(service, callback) {
                     @Override
                     protected void onData(HomeListEntity data) {
@@ -543,8 +543,8 @@ public class EducationRepository extends BaseRepository {
     public void getMoreList(int page, int type, final DataCallback<ArrayList<MoreListEntity>> callback) {
         // page and type are forwarded unchanged, and type is not checked against any set of values
         // here.
-        dataSource
-                .applySchedulers(service2.getMoreList(page, type))
+        schedulerTransformer
+                .applySchedulers(educationApi.getMoreList(page, type))
                 .subscribe(new BaseSubscriber<ArrayList<MoreListEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<MoreListEntity> data) {
