@@ -21,9 +21,9 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri uri = Uri.parse(url);
-        String urlTemp = uri.getScheme();
+        String scheme = uri.getScheme();
 
-        if (!urlTemp.startsWith("http")) return true;
+        if (!scheme.startsWith("http")) return true;
         /** 添加头数据 */
         Map<String, String> map = new HashMap<>();
         map.put("plat", "app");

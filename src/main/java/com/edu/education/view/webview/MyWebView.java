@@ -151,8 +151,8 @@ public class MyWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                String urlTemp = Uri.parse(failingUrl).getScheme();
-                if (urlTemp.equals("tcb")) return;
+                String scheme = Uri.parse(failingUrl).getScheme();
+                if (scheme.equals("tcb")) return;
 
                 lastFailingUrl = failingUrl;
                 if (errorCode == -2) {
