@@ -63,7 +63,7 @@ public class WheelPopupWindow extends PopupWindow{
 			public boolean onTouch(View v, MotionEvent event) {
 
 				// 触控的是弹窗内容之外的区域
-				View pickerLayout = (View) contentView.findViewById(R.id.pop_layout);
+				View pickerLayout = contentView.findViewById(R.id.pop_layout);
 				// Touches above pop_layout's top, measured in content-view coordinates, count as
 				// outside the picker. They dismiss it on ACTION_UP.
 				int h = pickerLayout.getTop();

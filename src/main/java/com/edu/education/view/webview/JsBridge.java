@@ -94,7 +94,7 @@ public class JsBridge {
     @JavascriptInterface
     public void webViewPicture(String jsonStr) {
 
-        PictureUrlListEntity pictureUrlListEntity = (PictureUrlListEntity) new Gson().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
+        PictureUrlListEntity pictureUrlListEntity = new Gson().fromJson(jsonStr, new TypeToken<PictureUrlListEntity>() {
         }.getType());
         FragmentActivity activity = App.activityTracker.getCurrentActivity();
         if (activity != null && (pictureUrlListEntity == null || ListUtils.isEmpty(pictureUrlListEntity.getList())))
