@@ -2,6 +2,7 @@ package com.edu.education.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class CommonPopupWindow implements PopupWindow.OnDismissListener{
         popupWindow = new PopupWindow(contentView,builder.width,builder.height,builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         // Fully transparent, so only the content view's own drawing is visible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(builder.animationStyle);
         // Dimming applies only for values strictly between 0 and 1. At 0 (the default), 1 or
         // above, activity stays null and no alpha is ever restored.

@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.edu.education.HeaderManager;
 import com.edu.education.NetworkUtils;
@@ -155,7 +156,7 @@ public class MyWebView extends WebView {
                 if (scheme.equals("tcb")) return;
 
                 lastFailingUrl = failingUrl;
-                if (errorCode == -2) {
+                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                     view.loadUrl("file:///android_asset/html/error/error.html");
                 }
             }
