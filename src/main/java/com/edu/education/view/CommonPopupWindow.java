@@ -73,8 +73,8 @@ public class CommonPopupWindow implements PopupWindow.OnDismissListener{
      */
     public CommonPopupWindow showAtLocation(int layoutRes, int location, int x, int y){
         if (popupWindow != null) {
-            View view1 = ((Activity) context).getWindow().getDecorView();
-            popupWindow.showAtLocation(view1, location, x, y);
+            View decorView = ((Activity) context).getWindow().getDecorView();
+            popupWindow.showAtLocation(decorView, location, x, y);
         }
         return this;
     }
@@ -133,11 +133,11 @@ public class CommonPopupWindow implements PopupWindow.OnDismissListener{
         }
 
         /**
-         * dimId becomes the activity window's alpha and only takes effect inside the range (0, 1).
+         * dimAmount becomes the activity window's alpha and only takes effect inside the range (0, 1).
          */
-        public Builder setActivityDim(Activity activity, float dimId){
+        public Builder setActivityDim(Activity activity, float dimAmount){
             this.activity=activity;
-            this.dimAmount=dimId;
+            this.dimAmount=dimAmount;
             return this;
         }
 
