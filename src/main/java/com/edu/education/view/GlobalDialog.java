@@ -179,8 +179,8 @@ public class GlobalDialog extends Dialog{
             // breaks. For example, "A\nB" becomes "A<br/>B".
             if (title != null){
                 TextView textView = (TextView) layout.findViewById(R.id.tv_title);
-                String string = title.replaceAll("\\n", "<br/>");
-                textView.setText(Html.fromHtml(HtmlTextHelper.toHtml(string)));
+                String titleText = title.replaceAll("\\n", "<br/>");
+                textView.setText(Html.fromHtml(HtmlTextHelper.toHtml(titleText)));
             }
 
             dialog.setContentView(layout);

@@ -66,10 +66,10 @@ public class WheelPopupWindow extends PopupWindow{
 				View pickerLayout = contentView.findViewById(R.id.pop_layout);
 				// Touches above pop_layout's top, measured in content-view coordinates, count as
 				// outside the picker. They dismiss it on ACTION_UP.
-				int h = pickerLayout.getTop();
+				int pickerTop = pickerLayout.getTop();
 				int y = (int) event.getY();
 				
-				if(event.getAction() == MotionEvent.ACTION_UP && y < h){
+				if(event.getAction() == MotionEvent.ACTION_UP && y < pickerTop){
 					setWindowAlpha(1.0f);
 					dismiss();
 					currentPicker = null;
