@@ -18,8 +18,7 @@ public class BaseParams {
      * 将基类参数与接口参数拼接
      */
     public String genJsonParams(Object object) {
-        String params;
-        params = JsonParserProvider.getParser().toJson(object);
+        String params = JsonParserProvider.getParser().toJson(object);
         // Splices two JSON objects by dropping the base's closing } and the object's opening {;
         // base {} plus {"id":"5"} gives {"id":"5"}. An empty object returns the base unchanged.
         return "{}".equals(params) ? jsonParams : jsonParams.substring(0, jsonParams.length() - 1) + params.substring(1);
