@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.edu.education.HeaderManager;
 import com.edu.education.NetworkUtils;
@@ -151,11 +152,11 @@ public class MyWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                String urlTemp = Uri.parse(failingUrl).getScheme();
-                if (urlTemp.equals("tcb")) return;
+                String scheme = Uri.parse(failingUrl).getScheme();
+                if (scheme.equals("tcb")) return;
 
                 lastFailingUrl = failingUrl;
-                if (errorCode == -2) {
+                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                     view.loadUrl("file:///android_asset/html/error/error.html");
                 }
             }
