@@ -18,8 +18,8 @@ import com.edu.education.EducationRepository;
 import com.edu.education.FragmentCourseBinding;
 import com.edu.education.ItemClickListener;
 import com.edu.education.Injectable;
+import com.edu.education.OnLoadMoreListener;
 import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.UserSessionManager;
@@ -247,9 +247,9 @@ public class CourseFragment extends BaseFragment implements Injectable {
         binding.includedRecycler.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.includedRecycler.recyclerView.setHasFixedSize(true);//压缩开关
         //下拉刷新监听
-        binding.includedRecycler.recyclerView.setOnRefreshListener(new OnRetryListener() {
+        binding.includedRecycler.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 // The adapter is not cleared here; showCourses replaces its data when page 1
                 // arrives.
                 loadedCount = 0;
@@ -258,9 +258,9 @@ public class CourseFragment extends BaseFragment implements Injectable {
             }
         });
         //上拉加载监听
-        binding.includedRecycler.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.includedRecycler.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 // totalCount is the server's total. For example, with a total of 25 and 20 loaded,
                 // the next page is fetched; at 25 loaded, no more is shown.
                 if (loadedCount < totalCount) {

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.NoticeAndGoverDynamicBinding;
+import com.edu.education.OnLoadMoreListener;
 import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.MoreListEntity;
@@ -30,7 +30,7 @@ public class GovDynamicActivity extends BaseActivity {
     private GovDynamicItemAdapter itemAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * Paging state of this instance; onRetry resets it.
+     * Paging state of this instance; onRefresh resets it.
      */
     private int loadedCount = 0;//已加载数量
     private int pageNumber = 1;//页码
@@ -56,9 +56,9 @@ public class GovDynamicActivity extends BaseActivity {
         binding.recyclerViewOnly.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerViewOnly.recyclerView.setHasFixedSize(true);//压缩开关
         //下拉刷新监听
-        binding.recyclerViewOnly.recyclerView.setOnRefreshListener(new OnRetryListener() {
+        binding.recyclerViewOnly.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 // The adapter is emptied and the wrapper notified before page 1 loads, so stale
                 // rows never mix with fresh ones.
                 itemAdapter.clearItems();
@@ -69,9 +69,9 @@ public class GovDynamicActivity extends BaseActivity {
             }
         });
         //上拉加载监听
-        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 // A last page of exactly 12 or more requests the next page; for example 12 fetches
                 // the next page, while 5 stops paging.
                 if (loadedCount >= 12) {
@@ -113,7 +113,7 @@ public class GovDynamicActivity extends BaseActivity {
      * 展示列表
      */
     private void showList(ArrayList<MoreListEntity> list) {
-        // Appends only; clearing happens in onRetry.
+        // Appends only; clearing happens in onRefresh.
         itemAdapter.addItems(list);
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.NoticeAndGoverDynamicBinding;
+import com.edu.education.OnLoadMoreListener;
 import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.MoreListEntity;
@@ -32,7 +32,7 @@ public class NoticeActivity extends BaseActivity {
     private LRecyclerViewAdapter refreshAdapter = null;
 
     /**
-     * Paging state of this instance. onRetry resets both.
+     * Paging state of this instance. onRefresh resets both.
      */
     private int pageIndex = 1;
     private int loadedCount = 0;
@@ -62,9 +62,9 @@ public class NoticeActivity extends BaseActivity {
         binding.recyclerViewOnly.recyclerView.setFooterViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorfafafa);
         binding.recyclerViewOnly.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerViewOnly.recyclerView.setHasFixedSize(true);
-        binding.recyclerViewOnly.recyclerView.setOnRefreshListener(new OnRetryListener() {
+        binding.recyclerViewOnly.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 // The list is emptied and paging reset before reloading, so page 1 is not appended
                 // to old items.
                 adapter.clearItems();
@@ -75,11 +75,11 @@ public class NoticeActivity extends BaseActivity {
                 loadNotices();
             }
         });
-        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.recyclerViewOnly.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             // A full page of 12 means more may follow. Page 1 with 12 items requests page 2, while
             // 7 items marks the end without a request.
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 // 上一页不满 12 条时没有更多数据
                 if(loadedCount >= 12) {
                     pageIndex++;

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.edu.education.EducationRepository;
 import com.edu.education.MyCertificateBinding;
+import com.edu.education.OnLoadMoreListener;
 import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.CertificateEntity;
@@ -32,7 +32,7 @@ public class MyCertificateActivity extends BaseActivity {
     private MyCertificateItemAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * onRetry resets loadedCount and pageNumber. The server sends no total, so totalCount stays
+     * onRefresh resets loadedCount and pageNumber. The server sends no total, so totalCount stays
      * one ahead of loadedCount while pages come back full.
      */
     private int totalCount = 10;
@@ -59,9 +59,9 @@ public class MyCertificateActivity extends BaseActivity {
         binding.recyclerViewLayout.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerViewLayout.recyclerView.setHasFixedSize(true);
         // Refresh empties the list, rewinds to page 1 and reloads from scratch.
-        binding.recyclerViewLayout.recyclerView.setOnRefreshListener(new OnRetryListener() {
+        binding.recyclerViewLayout.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 adapter.clearItems();
                 wrapperAdapter.notifyDataSetChanged();
                 loadedCount = 0;
@@ -69,9 +69,9 @@ public class MyCertificateActivity extends BaseActivity {
                 loadCertificates();
             }
         });
-        binding.recyclerViewLayout.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.recyclerViewLayout.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 // A further page is requested only while fewer items are loaded than totalCount.
                 // Otherwise the footer switches to "no more".
                 if (loadedCount < totalCount) {

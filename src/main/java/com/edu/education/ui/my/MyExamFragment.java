@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.edu.education.EducationRepository;
 import com.edu.education.LayoutRecyclerViewOnlyBinding;
 import com.edu.education.Injectable;
+import com.edu.education.OnLoadMoreListener;
 import com.edu.education.OnRefreshListener;
-import com.edu.education.OnRetryListener;
 import com.edu.education.R;
 import com.edu.education.SimpleRequestCallback;
 import com.edu.education.http.pojo.entity.ExamEntity;
@@ -89,9 +89,9 @@ public class MyExamFragment extends BaseFragment implements Injectable {
         binding.recyclerView.setFooterViewColor(R.color.color4a4a4a, R.color.color4a4a4a, R.color.colorffffff);
         binding.recyclerView.setFooterViewHint("加载中", "已经全部加载完毕", "网络不给力啊，点击再试一次吧");
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setOnRefreshListener(new OnRetryListener() {
+        binding.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 adapter.clearItems();
                 wrapperAdapter.notifyDataSetChanged();
                 loadedCount = 0;
@@ -101,9 +101,9 @@ public class MyExamFragment extends BaseFragment implements Injectable {
         });
         // A further page is requested only while loadedCount is below totalCount. Otherwise the
         // footer shows "no more".
-        binding.recyclerView.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 if (loadedCount < totalCount) {
                     pageNumber++;
                     loadExams();
