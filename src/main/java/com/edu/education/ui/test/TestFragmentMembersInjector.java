@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.edu.education.EducationRepository;
 
 /**
- * Injects TestFragment. Its only field, viewModelFactory, receives the EducationRepository from
+ * Injects TestFragment. Its only field, repository, receives the EducationRepository from
  * presenterProvider.
  */
 public final class TestFragmentMembersInjector implements MembersInjector<TestFragment> {

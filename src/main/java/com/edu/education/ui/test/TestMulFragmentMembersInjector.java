@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.edu.education.EducationRepository;
 
 /**
- * Injects TestMulFragment. Its only field, viewModelFactory, receives the EducationRepository from
+ * Injects TestMulFragment. Its only field, repository, receives the EducationRepository from
  * presenterProvider.
  */
 public final class TestMulFragmentMembersInjector implements MembersInjector<TestMulFragment> {

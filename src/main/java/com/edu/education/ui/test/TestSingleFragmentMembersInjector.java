@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.edu.education.EducationRepository;
 
 /**
- * Injects TestSingleFragment. Its only field, viewModelFactory, receives the EducationRepository
+ * Injects TestSingleFragment. Its only field, repository, receives the EducationRepository
  * from presenterProvider.
  */
 public final class TestSingleFragmentMembersInjector implements MembersInjector<TestSingleFragment> {
