@@ -97,7 +97,7 @@ public class EducationApi extends RequestBase {
      */
     public Flowable sendSms(String phone, String code) {
         // No converter follows, so callers receive the raw ResponseParser output with no typed
-        // entity. register, fetchConfig, forgetPwdStepTwo, checkAnswer, buyFree, removeOrder and
+        // entity. register, logout, forgetPwdStepTwo, checkAnswer, buyFree, removeOrder and
         // updateUserInfo behave the same way.
         return api.postJson(ApiPaths.apiPath2003,
                 params.genJsonParams(new SmsParam(phone, code))).map(new ResponseParser());
@@ -145,9 +145,9 @@ public class EducationApi extends RequestBase {
     }
 
     /**
-     * 获取配置信息
+     * 退出登录
      */
-    public Flowable fetchConfig() {
+    public Flowable logout() {
         // Requires the session token even though it sends only the base parameters.
         return api.postJsonWithToken(ApiPaths.apiPath2004Token, params.getBaseParams())
                         .map(new ResponseParser());

@@ -118,7 +118,7 @@ public class EducationRepository extends BaseRepository {
         // No arguments are sent with this request, and the outcome goes to callback through
         // SubscriptionManager.
         schedulerTransformer
-                .applySchedulers(educationApi.fetchConfig())
+                .applySchedulers(educationApi.logout())
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
