@@ -92,49 +92,49 @@ public class EducationApi extends RequestBase {
     /**
      * 发送短信
      *
+     * @param type  短信类型
      * @param phone 手机号码
-     * @param code  验证码
      */
-    public Flowable sendSms(String phone, String code) {
+    public Flowable sendSms(String type, String phone) {
         // No converter follows, so callers receive the raw ResponseParser output with no typed
         // entity. register, logout, forgetPwdStepTwo, checkAnswer, buyFree, removeOrder and
         // updateUserInfo behave the same way.
         return api.postJson(ApiPaths.apiPath2003,
-                params.genJsonParams(new SmsParam(phone, code))).map(new ResponseParser());
+                params.genJsonParams(new SmsParam(type, phone))).map(new ResponseParser());
     }
 
     /**
      * 注册
      *
-     * @param verify      图形验证码
-     * @param verifyToken 图形验证码id
-     * @param phone       手机号码
-     * @param code        短信验证码
-     * @param name        昵称
-     * @param pwd         密码
-     * @param password    密码确认
-     * @param parentId    推荐人id
-     * @param course      意向课程
+     * @param name                 用户名
+     * @param password             密码
+     * @param passwordConfirmation 密码确认
+     * @param idCard               身份证号
+     * @param phone                手机号码
+     * @param companyArea          地区
+     * @param code                 短信验证码
+     * @param captcha              图形验证码
+     * @param captchaKey           图形验证码id
      */
-    public Flowable register(String verify, String verifyToken, String phone, String code, String name, String pwd, String password, String parentId, String course) {
-        // All nine values go to RegisterParam in this order. pwd and password are sent as given,
-        // and nothing here compares them.
+    public Flowable register(String name, String password, String passwordConfirmation, String idCard, String phone, String companyArea, String code, String captcha, String captchaKey) {
+        // All nine values go to RegisterParam in this order. password and passwordConfirmation are
+        // sent as given, and nothing here compares them.
         return api.postJson(ApiPaths.apiPath2000,
-                params.genJsonParams(new RegisterParam(verify, verifyToken, phone, code, name, pwd, password, parentId, course)))
+                params.genJsonParams(new RegisterParam(name, password, passwordConfirmation, idCard, phone, companyArea, code, captcha, captchaKey)))
                 .map(new ResponseParser());
     }
 
     /**
      * 登录
      *
-     * @param username 手机号码
+     * @param idCard   身份证号
      * @param password 密码
      */
-    public Flowable<LoginEntity> login(String username, String password) {
+    public Flowable<LoginEntity> login(String idCard, String password) {
         // Sent without a token. The LoginEntity is only returned; unlike getUserInfo, nothing here
         // writes it into the session store.
         return api.postJson(ApiPaths.apiPath2001,
-                params.genJsonParams(new LoginParam(username, password))).map(new ResponseParser()).map(
+                params.genJsonParams(new LoginParam(idCard, password))).map(new ResponseParser()).map(
                 new JsonResponseConverter<LoginEntity>() {
                     @Override
                     public LoginEntity convertEntity(Object entity) throws Exception {
@@ -156,12 +156,12 @@ public class EducationApi extends RequestBase {
     /**
      * 忘记密码第一步
      *
-     * @param phone 手机号码
-     * @param code  验证码
+     * @param name   姓名
+     * @param idCard 身份证号
      */
-    public Flowable<ForgetStepOneEntity> forgetPwdStepOne(String phone, String code) {
+    public Flowable<ForgetStepOneEntity> forgetPwdStepOne(String name, String idCard) {
         return api.postJson(ApiPaths.apiPath2017,
-                params.genJsonParams(new ForgetPwdOneParams(phone, code))).map(new ResponseParser()).map(
+                params.genJsonParams(new ForgetPwdOneParams(name, idCard))).map(new ResponseParser()).map(
                 new JsonResponseConverter<ForgetStepOneEntity>() {
                     @Override
                     public ForgetStepOneEntity convertEntity(Object entity) throws Exception {
@@ -174,10 +174,10 @@ public class EducationApi extends RequestBase {
     /**
      * 忘记密码第二步
      */
-    public Flowable forgetPwdStepTwo(String code, String token, String password) {
-        // Only one password value is sent here, while register sends both pwd and password.
+    public Flowable forgetPwdStepTwo(String password, String passwordConfirm, String userId) {
+        // Both password values are sent as given, as in register, and nothing here compares them.
         return api.postJson(ApiPaths.apiPath2018,
-                params.genJsonParams(new ForgetPwdTwoParams(code, token, password))).map(new ResponseParser());
+                params.genJsonParams(new ForgetPwdTwoParams(password, passwordConfirm, userId))).map(new ResponseParser());
     }
 
     /**
@@ -215,10 +215,10 @@ public class EducationApi extends RequestBase {
     /**
      * 获取课程列表
      */
-    public Flowable<CourseListEntity> getCourseList(String tag, String search, int page) {
+    public Flowable<CourseListEntity> getCourseList(String year, String isRequire, int page) {
         // page is forwarded exactly as the caller passes it, and no range check happens here.
         return api.postJson(ApiPaths.apiPath2022,
-                params.genJsonParams(new CourseFilterParam(tag, search, page))).map(new ResponseParser()).map(
+                params.genJsonParams(new CourseFilterParam(year, isRequire, page))).map(new ResponseParser()).map(
                 new JsonResponseConverter<CourseListEntity>() {
                     @Override
                     public CourseListEntity convertEntity(Object entity) throws Exception {
@@ -314,11 +314,11 @@ public class EducationApi extends RequestBase {
     /**
      * 学习计划列表
      */
-    public Flowable<StudyEntity> getStudy(String subjectId, int type) {
-        // getStudy, getExam, getOrder and getCertificates all send a StudyParam built from an id
-        // and an int type, so any change to StudyParam affects all four.
+    public Flowable<StudyEntity> getStudy(String type, int page) {
+        // getStudy, getExam, getOrder and getCertificates all send a StudyParam built from a type
+        // and an int page, so any change to StudyParam affects all four.
         return api.postJsonWithToken(ApiPaths.apiPath2005,
-                params.genJsonParams(new StudyParam(subjectId, type))).map(new ResponseParser()).map(
+                params.genJsonParams(new StudyParam(type, page))).map(new ResponseParser()).map(
                 new JsonResponseConverter<StudyEntity>() {
                     @Override
                     public StudyEntity convertEntity(Object entity) throws Exception {
@@ -330,9 +330,9 @@ public class EducationApi extends RequestBase {
     /**
      * 获取考试列表
      */
-    public Flowable<ExamEntity> getExam(String subjectId, int type) {
+    public Flowable<ExamEntity> getExam(String type, int page) {
         return api.postJsonWithToken(ApiPaths.apiPath2006,
-                params.genJsonParams(new StudyParam(subjectId, type))).map(new ResponseParser()).
+                params.genJsonParams(new StudyParam(type, page))).map(new ResponseParser()).
                 map(new JsonResponseConverter<ExamEntity>() {
                     @Override
                     public ExamEntity convertEntity(Object entity) throws Exception {
@@ -357,14 +357,14 @@ public class EducationApi extends RequestBase {
     }
 
     /**
-     * 下单
+     * 获取订单列表
      *
-     * @param subjectId 科目id
-     * @param type      科目类型
+     * @param type 订单类型
+     * @param page 页码
      */
-    public Flowable<OrderEntity> getOrder(String subjectId, int type) {
+    public Flowable<OrderEntity> getOrder(String type, int page) {
         return api.postJsonWithToken(ApiPaths.apiPath2009,
-                params.genJsonParams(new StudyParam(subjectId, type))).map(new ResponseParser()).map(
+                params.genJsonParams(new StudyParam(type, page))).map(new ResponseParser()).map(
                 new JsonResponseConverter<OrderEntity>() {
                     @Override
                     public OrderEntity convertEntity(Object entity) throws Exception {
@@ -376,7 +376,7 @@ public class EducationApi extends RequestBase {
     /**
      * 生成订单并生成签名
      *
-     * @param id 科目id
+     * @param id 课程id
      */
     public Flowable<GenerateOrderEntity> generateOrder(String id) {
         // The returned entity carries the server's order data. signOrder is a separate request
@@ -394,10 +394,10 @@ public class EducationApi extends RequestBase {
     /**
      * 回传支付成功的数据
      */
-    public Flowable<SignOrderEntity> signOrder(String id, String payData) {
-        // payData is placed into SignParam untouched.
+    public Flowable<SignOrderEntity> signOrder(String orderNumber, String payType) {
+        // payType is placed into SignParam untouched.
         return api.postJsonWithToken(ApiPaths.apiPath2033,
-                params.genJsonParams(new SignParam(id, payData))).map(new ResponseParser()).map(
+                params.genJsonParams(new SignParam(orderNumber, payType))).map(new ResponseParser()).map(
                 new JsonResponseConverter<SignOrderEntity>() {
                     @Override
                     public SignOrderEntity convertEntity(Object entity) throws Exception {
@@ -409,10 +409,10 @@ public class EducationApi extends RequestBase {
     /**
      * 购买免费课程
      */
-    public Flowable buyFree(String id) {
-        // Uses BuyFreeParam rather than IdParam, even though it carries a single id.
+    public Flowable buyFree(String orderNumber) {
+        // Uses BuyFreeParam rather than IdParam, even though it carries a single order number.
         return api.postJsonWithToken(ApiPaths.apiPath2034,
-                params.genJsonParams(new BuyFreeParam(id))).map(new ResponseParser());
+                params.genJsonParams(new BuyFreeParam(orderNumber))).map(new ResponseParser());
     }
 
     /**
@@ -446,14 +446,14 @@ public class EducationApi extends RequestBase {
     /**
      * 证书列表
      *
-     * @param orderId 科目id
-     * @param type    类型
+     * @param type 类型
+     * @param page 页码
      */
-    public Flowable<ArrayList<CertificateEntity>> getCertificates(String orderId, int type) {
-        // orderId fills the first StudyParam slot, which the other StudyParam calls use for a
-        // subject id.
+    public Flowable<ArrayList<CertificateEntity>> getCertificates(String type, int page) {
+        // type fills the first StudyParam slot and page the second, as in the other StudyParam
+        // calls.
         return api.postJsonWithToken(ApiPaths.apiPath2010,
-                params.genJsonParams(new StudyParam(orderId, type))).map(new ResponseParser()).map(
+                params.genJsonParams(new StudyParam(type, page))).map(new ResponseParser()).map(
                 new JsonResponseConverter<ArrayList<CertificateEntity>>() {
                     @Override
                     public ArrayList<CertificateEntity> convertEntity(Object entity) throws Exception {
@@ -503,24 +503,24 @@ public class EducationApi extends RequestBase {
     /**
      * 更新用信息
      *
-     * @param name        姓名
-     * @param gender      性别
-     * @param birthday    生日
+     * @param image       头像
+     * @param sex         性别
+     * @param email       邮箱
+     * @param workCompany 工作单位
+     * @param workTime    工作年限
+     * @param industry    所在行业
+     * @param major       专业
      * @param position    所在岗位
-     * @param industryId  所在行业id
-     * @param workingAge  工作时限
-     * @param policeLevel 警衔级别
-     * @param specialty   擅长领域
-     * @param sign        个人标签
+     * @param companyArea 所在地区
      */
-    public Flowable updateUserInfo(String name, String gender, String birthday,
-                                     String position, String industryId, String workingAge,
-                                     String policeLevel, String specialty, String sign) {
+    public Flowable updateUserInfo(String image, String sex, String email,
+                                     String workCompany, String workTime, String industry,
+                                     String major, String position, String companyArea) {
         // The nine fields go into a single UserInfoParam in this fixed order, and each value is
         // sent as the caller passes it.
         return api.postJsonWithToken(ApiPaths.apiPath2014,
-                params.genJsonParams(new UserInfoParam(name, gender, birthday, position, industryId, workingAge,
-                        policeLevel, specialty, sign))).map(new ResponseParser());
+                params.genJsonParams(new UserInfoParam(image, sex, email, workCompany, workTime, industry,
+                        major, position, companyArea))).map(new ResponseParser());
 
     }
 
@@ -541,11 +541,11 @@ public class EducationApi extends RequestBase {
     /**
      * 提交答案
      */
-    public Flowable<SubmitAnswerEntity> submitAnswer(String sectionId, JSONObject holder) {
-        // holder goes to SubmitAnswerParam as the caller built it; this method neither reads nor
+    public Flowable<SubmitAnswerEntity> submitAnswer(String sectionId, JSONObject answer) {
+        // answer goes to SubmitAnswerParam as the caller built it; this method neither reads nor
         // modifies it.
         return api.postJsonWithToken(ApiPaths.apiPath2016,
-                params.genJsonParams(new SubmitAnswerParam(sectionId, holder))).map(new ResponseParser()).map(
+                params.genJsonParams(new SubmitAnswerParam(sectionId, answer))).map(new ResponseParser()).map(
                 new JsonResponseConverter<SubmitAnswerEntity>() {
                     @Override
                     public SubmitAnswerEntity convertEntity(Object entity) throws Exception {
@@ -589,13 +589,13 @@ public class EducationApi extends RequestBase {
     /**
      * 获取更多精品课、考试课程课程列表
      *
-     * @param page     页码
-     * @param pageSize 每页多个数
+     * @param type 类型
+     * @param page 页码
      */
-    public Flowable<ArrayList<MoreListEntity>> getMoreList(int page, int pageSize) {
-        // page and pageSize are forwarded unchanged, with no range check here.
+    public Flowable<ArrayList<MoreListEntity>> getMoreList(int type, int page) {
+        // type and page are forwarded unchanged, with no range check here.
         return api.postJson(ApiPaths.apiPath2030,
-                params.genJsonParams(new MoreListParam(page, pageSize))).map(new ResponseParser()).map(
+                params.genJsonParams(new MoreListParam(type, page))).map(new ResponseParser()).map(
                 new JsonResponseConverter<ArrayList<MoreListEntity>>() {
                     @Override
                     public ArrayList<MoreListEntity> convertEntity(Object entity) throws Exception {
