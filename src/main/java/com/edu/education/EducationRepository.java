@@ -66,12 +66,12 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * imageCode and key go to educationApi.sendSms unchanged, and the outcome reaches callback through
+     * type and phone go to educationApi.sendSms unchanged, and the outcome reaches callback through
      * the Activity-bound subscription.
      */
-    public void bindAccount(String imageCode, String key, Activity host, DataCallback callback) {
+    public void sendSms(String type, String phone, Activity host, DataCallback callback) {
         schedulerTransformer
-                .applySchedulers(educationApi.sendSms(imageCode, key))
+                .applySchedulers(educationApi.sendSms(type, phone))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -141,17 +141,17 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 绑定身份证（第二步，忘记密码页）
+     * 重置密码（第二步，忘记密码页）
      *
-     * @param pwd              密码
-     * @param confirmation     确认密码
-     * @param passwordRecovery 找回密码验证码
+     * @param password        密码
+     * @param passwordConfirm 确认密码
+     * @param userId          用户id
      */
-    public void changePhone(String pwd, String confirmation, String passwordRecovery, Activity host, DataCallback callback) {
+    public void resetPassword(String password, String passwordConfirm, String userId, Activity host, DataCallback callback) {
         // Both password fields are forwarded as given, and this method does not check that they
         // match.
         schedulerTransformer
-                .applySchedulers(educationApi.forgetPwdStepTwo(pwd, confirmation, passwordRecovery))
+                .applySchedulers(educationApi.forgetPwdStepTwo(password, passwordConfirm, userId))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -246,25 +246,25 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 收藏/取消 课程
+     * 试题处判题
      *
-     * @param course  课程id
-     * @param isAdd 1=收藏，2=取消收藏
+     * @param questionId 试题id
+     * @param answer     答案
      * */
-    public void collectCourse(String course, String isAdd, Activity host, DataCallback callback) {
-        // isAdd stays a String and is forwarded without checking that it is 1 or 2.
+    public void checkAnswer(String questionId, String answer, Activity host, DataCallback callback) {
+        // answer stays a String and is forwarded without any check.
         schedulerTransformer
-                .applySchedulers(educationApi.checkAnswer(course, isAdd))
+                .applySchedulers(educationApi.checkAnswer(questionId, answer))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
     /**
      * 上报观看进度
      *
-     * @param id  课程id
+     * @param id  视频id
      * @param progress 进度
      * */
-    public void getProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
+    public void reportWatchProgress(String id, String progress, final DataCallback<ProgressEntity> callback) {
         // progress is forwarded as a String and is never parsed here.
         schedulerTransformer
                 .applySchedulers(educationApi.reportWatchProgress(id, progress))
@@ -461,22 +461,22 @@ public class EducationRepository extends BaseRepository {
     /**
      * 免费购买
      *
-     * @param id 用户id
+     * @param orderNumber 订单号
      * */
-    public void cancelOrder(String id, Activity host, DataCallback callback) {
+    public void buyFree(String orderNumber, Activity host, DataCallback callback) {
         schedulerTransformer
-                .applySchedulers(educationApi.buyFree(id))
+                .applySchedulers(educationApi.buyFree(orderNumber))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
     /**
-     * 兑换课程
+     * 取消订单
      *
-     * @param id 兑换码
+     * @param orderId 订单id
      * */
-    public void confirmOrder(String id, Activity host, DataCallback callback) {
+    public void removeOrder(String orderId, Activity host, DataCallback callback) {
         schedulerTransformer
-                .applySchedulers(educationApi.removeOrder(id))
+                .applySchedulers(educationApi.removeOrder(orderId))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 

@@ -56,7 +56,7 @@ public class ChangePwdTwoActivity extends BaseActivity {
             return;
         }
         String userId = String.valueOf(getIntent().getIntExtra(EXTRA_USER_ID, 0));
-        repository.changePhone(pwd, confirm, userId, this, new SimpleRequestCallback() {
+        repository.resetPassword(pwd, confirm, userId, this, new SimpleRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 Navigation.toChangePwdSuccess(context);

@@ -474,7 +474,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             binding.tvPhoneTip.setVisibility(View.VISIBLE);
         } else {
             binding.tvPhoneTip.setVisibility(View.GONE);
-            presenter.bindAccount("register", phone, this, new SimpleRequestCallback() {
+            presenter.sendSms("register", phone, this, new SimpleRequestCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     ToastUtils.showShort(context, "发送成功");

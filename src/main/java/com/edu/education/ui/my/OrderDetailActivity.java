@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.showToast(context, "请选择支付方式");
             }
         } else {
-            payService.cancelOrder(orderDetail.getOrder_number(), this, new SimpleRequestCallback() {
+            payService.buyFree(orderDetail.getOrder_number(), this, new SimpleRequestCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     ToastUtils.showToast(context, "开通成功");

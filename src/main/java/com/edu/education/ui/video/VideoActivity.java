@@ -443,7 +443,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
      * progress is in seconds. Both values are sent as strings, and the response is ignored.
      */
     private void saveWatchProgress(long progress, int videoId) {
-        presenter.getProgress(String.valueOf(videoId), String.valueOf(progress), new SimpleRequestCallback<ProgressEntity>() {
+        presenter.reportWatchProgress(String.valueOf(videoId), String.valueOf(progress), new SimpleRequestCallback<ProgressEntity>() {
             @Override
             public void onSuccess(ProgressEntity data) {
 
@@ -489,7 +489,7 @@ public class VideoActivity extends BaseActivity implements VideoListener, HasSup
 
     private void submitAnswer(int questionId, String answerCode) {
         // Success means the answer was correct: a toast is shown and playback resumes.
-        presenter.collectCourse(questionId + "", answerCode, this, new DataCallback() {
+        presenter.checkAnswer(questionId + "", answerCode, this, new DataCallback() {
             @Override
             public void onStart() {
 

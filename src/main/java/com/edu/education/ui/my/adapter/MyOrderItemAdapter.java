@@ -83,7 +83,7 @@ public class MyOrderItemAdapter extends ListBaseAdapter<OrderEntity.DataEntity> 
                     public void onClick(View view) {
                         // On success the bottom bar is hidden, the state text is replaced and the
                         // list item is marked cancelled, so a rebind shows it the same way.
-                        presenter.confirmOrder(item.getId() + "", activity, new ProgressDialogCallback(activity, btnCancel) {
+                        presenter.removeOrder(item.getId() + "", activity, new ProgressDialogCallback(activity, btnCancel) {
                             @Override
                             protected void showSuccess() {
                                 ToastUtils.show(activity, "取消成功");
