@@ -78,34 +78,34 @@ public class EducationRepository extends BaseRepository {
     /**
      * 注册
      *
-     * @param mobile   手机
-     * @param code   验证码
-     * @param pwd    密码
-     * @param realName  真名
-     * @param idNumber  身份证号
-     * @param email  email
-     * @param address  地址
-     * @param school  学校
-     * @param profession  专业
+     * @param name   用户名
+     * @param password   密码
+     * @param passwordConfirmation    密码确认
+     * @param idCard  身份证号
+     * @param phone  手机号码
+     * @param companyArea  地区
+     * @param code  短信验证码
+     * @param captcha  图形验证码
+     * @param captchaKey  图形验证码id
      * */
-    public void submitRegistration(String mobile, String code, String pwd, String realName, String idNumber, String email, String address, String school, String profession, Activity host, DataCallback callback) {
+    public void submitRegistration(String name, String password, String passwordConfirmation, String idCard, String phone, String companyArea, String code, String captcha, String captchaKey, Activity host, DataCallback callback) {
         // The arguments go to educationApi.register in the same order as declared. Swapping two of
         // these String parameters still compiles but sends values under the wrong fields.
         schedulerTransformer
-                .applySchedulers(educationApi.register(mobile,code,pwd,realName,idNumber,email,address,school,profession))
+                .applySchedulers(educationApi.register(name,password,passwordConfirmation,idCard,phone,companyArea,code,captcha,captchaKey))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
     /**
      * 登录
      *
-     * @param email 用户名（身份证号）
+     * @param idCard 用户名（身份证号）
      * @param password 密码
      * */
-    public void login(String email, String password, final DataCallback<LoginEntity> callback) {
-        // email and password are forwarded unchanged, and nothing is checked or trimmed here.
+    public void login(String idCard, String password, final DataCallback<LoginEntity> callback) {
+        // idCard and password are forwarded unchanged, and nothing is checked or trimmed here.
         schedulerTransformer
-                .applySchedulers(educationApi.login(email, password))
+                .applySchedulers(educationApi.login(idCard, password))
                 .subscribe(new BaseSubscriber<LoginEntity>(service, callback) {
                     @Override
                     protected void onData(LoginEntity data) {
@@ -123,15 +123,15 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 第一步：验证手机号码和验证码(忘记密码页)
+     * 第一步：验证姓名和身份证号(忘记密码页)
      *
-     * @param phone 手机号码
-     * @param code  验证码
+     * @param name   姓名
+     * @param idCard 身份证号
      */
-    public void verifyForgetAccount(String phone, String code, final DataCallback<ForgetStepOneEntity> callback) {
-        // phone and code are forwarded unchanged, and no format check happens here.
+    public void verifyForgetAccount(String name, String idCard, final DataCallback<ForgetStepOneEntity> callback) {
+        // name and idCard are forwarded unchanged, and no format check happens here.
         schedulerTransformer
-                .applySchedulers(educationApi.forgetPwdStepOne(phone, code))
+                .applySchedulers(educationApi.forgetPwdStepOne(name, idCard))
                 .subscribe(new BaseSubscriber<ForgetStepOneEntity>(service, callback) {
                     @Override
                     protected void onData(ForgetStepOneEntity data) {
@@ -188,11 +188,11 @@ public class EducationRepository extends BaseRepository {
     /**
      * 获取课程列表
      * */
-    public void getCourseList(String category, String query, int p, final DataCallback<CourseListEntity> callback) {
-        // p is forwarded without a range check, and category and query may be passed through as
+    public void getCourseList(String year, String isRequire, int page, final DataCallback<CourseListEntity> callback) {
+        // page is forwarded without a range check, and year and isRequire may be passed through as
         // they are.
         schedulerTransformer
-                .applySchedulers(educationApi.getCourseList(category, query, p))
+                .applySchedulers(educationApi.getCourseList(year, isRequire, page))
                 .subscribe(new BaseSubscriber<CourseListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseListEntity data) {
@@ -204,11 +204,10 @@ public class EducationRepository extends BaseRepository {
     /**
      * 获取课程详情
      * */
-    public void getCourseDetail(String code, final DataCallback<CourseDetailEntity> callback) {
-        // code is forwarded unchanged. The same code value is used by the detail list and video
-        // detail requests below.
+    public void getCourseDetail(String id, final DataCallback<CourseDetailEntity> callback) {
+        // id is forwarded unchanged, as in the detail list and video detail requests below.
         schedulerTransformer
-                .applySchedulers(educationApi.getCourseDetail(code))
+                .applySchedulers(educationApi.getCourseDetail(id))
                 .subscribe(new BaseSubscriber<CourseDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailEntity data) {
@@ -220,9 +219,9 @@ public class EducationRepository extends BaseRepository {
     /**
      * 获取课程详情列表
      * */
-    public void getCourseDetailList(String code, final DataCallback<CourseDetailListEntity> callback) {
+    public void getCourseDetailList(String id, final DataCallback<CourseDetailListEntity> callback) {
         schedulerTransformer
-                .applySchedulers(educationApi.getCourseDetailList(code))
+                .applySchedulers(educationApi.getCourseDetailList(id))
                 .subscribe(new BaseSubscriber<CourseDetailListEntity>(service, callback) {
                     @Override
                     protected void onData(CourseDetailListEntity data) {
@@ -234,9 +233,9 @@ public class EducationRepository extends BaseRepository {
     /**
      * 获取课程的视频详情
      * */
-    public void getCourseVideoDetail(String code, final DataCallback<CourseVideoDetailEntity> callback) {
+    public void getCourseVideoDetail(String id, final DataCallback<CourseVideoDetailEntity> callback) {
         schedulerTransformer
-                .applySchedulers(educationApi.getCourseVideoDetail(code))
+                .applySchedulers(educationApi.getCourseVideoDetail(id))
                 .subscribe(new BaseSubscriber<CourseVideoDetailEntity>(service, callback) {
                     @Override
                     protected void onData(CourseVideoDetailEntity data) {
@@ -310,21 +309,21 @@ public class EducationRepository extends BaseRepository {
 
     /**
      * 修改个人信息
-     * @param realName 真名
-     * @param idNumber 身份证号
+     * @param image 头像
+     * @param sex 性别
      * @param email 电子邮件
-     * @param address 地址
-     * @param school 学校
-     * @param profession 专业
-     * @param avatar 头像
-     * @param currentPwd 当前密码
-     * @param pwd 新密码
+     * @param workCompany 工作单位
+     * @param workTime 工作年限
+     * @param industry 所在行业
+     * @param major 专业
+     * @param position 所在岗位
+     * @param companyArea 所在地区
      * */
-    public void updateUserInfo(String realName, String idNumber, String email, String address, String school, String profession, String avatar, String currentPwd, String pwd, Activity host, DataCallback callback) {
-        // The nine Strings are forwarded in declared order. currentPwd and pwd sit next to each
-        // other and would be swapped silently if callers mix them up.
+    public void updateUserInfo(String image, String sex, String email, String workCompany, String workTime, String industry, String major, String position, String companyArea, Activity host, DataCallback callback) {
+        // The nine Strings are forwarded in declared order. Any two of them would be swapped
+        // silently if callers mix them up.
         schedulerTransformer
-                .applySchedulers(educationApi.updateUserInfo(realName, idNumber, email, address, school, profession, avatar, currentPwd, pwd))
+                .applySchedulers(educationApi.updateUserInfo(image, sex, email, workCompany, workTime, industry, major, position, companyArea))
                 .subscribe(SubscriptionManager.subscribe(host, service, callback));
     }
 
@@ -350,13 +349,13 @@ public class EducationRepository extends BaseRepository {
      * 提交答案
      *
      * @param papersId 试卷id
-     * @param ques 答案
+     * @param answer 答案
      * */
-    public void submitAnswer(String papersId, JSONObject ques, final DataCallback<SubmitAnswerEntity> callback) {
-        // This method neither copies nor validates ques before handing it to
+    public void submitAnswer(String papersId, JSONObject answer, final DataCallback<SubmitAnswerEntity> callback) {
+        // This method neither copies nor validates answer before handing it to
         // educationApi.submitAnswer.
         schedulerTransformer
-                .applySchedulers(educationApi.submitAnswer(papersId, ques))
+                .applySchedulers(educationApi.submitAnswer(papersId, answer))
                 .subscribe(new BaseSubscriber<SubmitAnswerEntity>(service, callback) {
                     @Override
                     protected void onData(SubmitAnswerEntity data) {
@@ -366,14 +365,14 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 获取模拟考试列表
+     * 获取学习计划列表
      *
-     * @param examId 考试id
+     * @param type 类型
      * */
-    public void getStudy(String examId, int p, final DataCallback<StudyEntity> callback) {
-        // examId and p are forwarded unchanged, and p gets no range check here.
+    public void getStudy(String type, int page, final DataCallback<StudyEntity> callback) {
+        // type and page are forwarded unchanged, and page gets no range check here.
         schedulerTransformer
-                .applySchedulers(educationApi.getStudy(examId, p))
+                .applySchedulers(educationApi.getStudy(type, page))
                 .subscribe(new BaseSubscriber<StudyEntity>(service, callback) {
                     @Override
                     protected void onData(StudyEntity data) {
@@ -382,10 +381,10 @@ public class EducationRepository extends BaseRepository {
                 });
     }
 
-    public void getExam(String surpriceId, int p, final DataCallback<ExamEntity> callback) {
-        // surpriceId and p are forwarded unchanged, using the same typed callback pattern.
+    public void getExam(String type, int page, final DataCallback<ExamEntity> callback) {
+        // type and page are forwarded unchanged, using the same typed callback pattern.
         schedulerTransformer
-                .applySchedulers(educationApi.getExam(surpriceId, p))
+                .applySchedulers(educationApi.getExam(type, page))
                 .subscribe(new BaseSubscriber<ExamEntity>(service, callback) {
                     @Override
                     protected void onData(ExamEntity data) {
@@ -395,7 +394,7 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 获取模拟考试列表
+     * 获取资料列表
      * */
     public void getFileList(final DataCallback<ArrayList<FileEntity>> callback) {
         schedulerTransformer
@@ -409,14 +408,14 @@ public class EducationRepository extends BaseRepository {
     }
 
     /**
-     * 获取订单号
+     * 获取订单列表
      *
-     * @param goodsId id
+     * @param type 订单类型
      * */
-    public void getOrder(String goodsId, int addressId, final DataCallback<OrderEntity> callback) {
-        // goodsId is a String and addressId is an int, and both are forwarded unchanged.
+    public void getOrder(String type, int page, final DataCallback<OrderEntity> callback) {
+        // type is a String and page is an int, and both are forwarded unchanged.
         schedulerTransformer
-                .applySchedulers(educationApi.getOrder(goodsId, addressId))
+                .applySchedulers(educationApi.getOrder(type, page))
                 .subscribe(new BaseSubscriber<OrderEntity>(service, callback) {
                     @Override
                     protected void onData(OrderEntity data) {
@@ -444,12 +443,12 @@ public class EducationRepository extends BaseRepository {
     /**
      * 生成签名
      *
-     * @param id id
+     * @param orderNumber 订单号
      * */
-    public void signOrder(String id, String source, final DataCallback<SignOrderEntity> callback) {
-        // id and source are forwarded unchanged, and source is not checked here.
+    public void signOrder(String orderNumber, String payType, final DataCallback<SignOrderEntity> callback) {
+        // orderNumber and payType are forwarded unchanged, and payType is not checked here.
         schedulerTransformer
-                .applySchedulers(educationApi.signOrder(id, source))
+                .applySchedulers(educationApi.signOrder(orderNumber, payType))
                 .subscribe(new BaseSubscriber<SignOrderEntity>(service, callback) {
                     @Override
                     protected void onData(SignOrderEntity data) {
@@ -499,10 +498,10 @@ public class EducationRepository extends BaseRepository {
     /**
      * 获取我的证书列表
      * */
-    public void getCertificates(int p, final DataCallback<ArrayList<CertificateEntity>> callback) {
+    public void getCertificates(int page, final DataCallback<ArrayList<CertificateEntity>> callback) {
         // The first argument is always "0", so callers choose only the page.
         schedulerTransformer
-                .applySchedulers(educationApi.getCertificates("0", p))
+                .applySchedulers(educationApi.getCertificates("0", page))
                 .subscribe(new BaseSubscriber<ArrayList<CertificateEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<CertificateEntity> data) {
@@ -540,11 +539,11 @@ public class EducationRepository extends BaseRepository {
                 });
     }
 
-    public void getMoreList(int page, int type, final DataCallback<ArrayList<MoreListEntity>> callback) {
+    public void getMoreList(int type, int page, final DataCallback<ArrayList<MoreListEntity>> callback) {
         // page and type are forwarded unchanged, and type is not checked against any set of values
         // here.
         schedulerTransformer
-                .applySchedulers(educationApi.getMoreList(page, type))
+                .applySchedulers(educationApi.getMoreList(type, page))
                 .subscribe(new BaseSubscriber<ArrayList<MoreListEntity>>(service, callback) {
                     @Override
                     protected void onData(ArrayList<MoreListEntity> data) {
