@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class EducationRepositoryFactory
         implements Factory {
     private final MembersInjector<EducationRepository> membersInjector;
-    private final Provider<AppController> networkProvider;
-    private final Provider<SchedulerTransformer> callbackProvider;
-    private final Provider<UserSession> dispatcherProvider;
-    private final Provider<EducationApi> serviceProvider;
+    private final Provider<AppController> appControllerProvider;
+    private final Provider<SchedulerTransformer> schedulerTransformerProvider;
+    private final Provider<UserSession> userSessionProvider;
+    private final Provider<EducationApi> educationApiProvider;
 
     @Override
     public Object get() {
@@ -24,21 +24,21 @@ public final class EducationRepositoryFactory
 
     public EducationRepositoryFactory(
             MembersInjector<EducationRepository> membersInjector,
-            Provider<AppController> networkProvider,
-            Provider<SchedulerTransformer> callbackProvider,
-            Provider<UserSession> dispatcherProvider, Provider<EducationApi> serviceProvider) {
+            Provider<AppController> appControllerProvider,
+            Provider<SchedulerTransformer> schedulerTransformerProvider,
+            Provider<UserSession> userSessionProvider, Provider<EducationApi> educationApiProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // here and fails with a NullPointerException on the first create.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert networkProvider != null;
-        this.networkProvider = networkProvider;
-        assert callbackProvider != null;
-        this.callbackProvider = callbackProvider;
-        assert dispatcherProvider != null;
-        this.dispatcherProvider = dispatcherProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
+        assert appControllerProvider != null;
+        this.appControllerProvider = appControllerProvider;
+        assert schedulerTransformerProvider != null;
+        this.schedulerTransformerProvider = schedulerTransformerProvider;
+        assert userSessionProvider != null;
+        this.userSessionProvider = userSessionProvider;
+        assert educationApiProvider != null;
+        this.educationApiProvider = educationApiProvider;
     }
 
     public EducationRepository create() {
@@ -47,7 +47,7 @@ public final class EducationRepositoryFactory
         return MembersInjectors.injectMembers(
                 membersInjector,
                 new EducationRepository(
-                        networkProvider.get(), callbackProvider.get(), dispatcherProvider.get(), serviceProvider.get()));
+                        appControllerProvider.get(), schedulerTransformerProvider.get(), userSessionProvider.get(), educationApiProvider.get()));
     }
 
     /**
@@ -55,14 +55,14 @@ public final class EducationRepositoryFactory
      */
     public static Factory<EducationRepository> create(
             MembersInjector<EducationRepository> membersInjector,
-            Provider<AppController> networkProvider,
-            Provider<SchedulerTransformer> callbackProvider,
-            Provider<UserSession> dispatcherProvider, Provider<EducationApi> serviceProvider) {
+            Provider<AppController> appControllerProvider,
+            Provider<SchedulerTransformer> schedulerTransformerProvider,
+            Provider<UserSession> userSessionProvider, Provider<EducationApi> educationApiProvider) {
         return new EducationRepositoryFactory(
                 membersInjector,
-                networkProvider,
-                callbackProvider,
-                dispatcherProvider,
-                serviceProvider);
+                appControllerProvider,
+                schedulerTransformerProvider,
+                userSessionProvider,
+                educationApiProvider);
     }
 }
