@@ -12,45 +12,45 @@ import javax.inject.Provider;
  * three providers for their instances.
  */
 public final class EducationApiFactory implements Factory<EducationApi> {
-    private final MembersInjector<EducationApi> apiProvider;
+    private final MembersInjector<EducationApi> membersInjector;
     private final Provider<HttpRequests> clientProvider;
     private final Provider<BaseParams> paramsProvider;
-    private final Provider<UserSession> storeProvider;
+    private final Provider<UserSession> userSessionProvider;
 
     @Override
     public EducationApi get() {
         return createApi();
     }
 
-    public EducationApiFactory(MembersInjector<EducationApi> apiProvider,
+    public EducationApiFactory(MembersInjector<EducationApi> membersInjector,
                                Provider<HttpRequests> clientProvider, Provider<BaseParams> paramsProvider,
-                               Provider<UserSession> storeProvider) {
+                               Provider<UserSession> userSessionProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, on first use.
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert clientProvider != null;
         this.clientProvider = clientProvider;
         assert paramsProvider != null;
         this.paramsProvider = paramsProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert userSessionProvider != null;
+        this.userSessionProvider = userSessionProvider;
     }
 
     public EducationApi createApi() {
         // Member injection runs after the constructor returns, so injected fields are not yet set
         // while the constructor runs.
         return MembersInjectors.injectMembers(
-                apiProvider,
+                membersInjector,
                 new EducationApi(
                         clientProvider.get(),
                         paramsProvider.get(),
-                        storeProvider.get()));
+                        userSessionProvider.get()));
     }
 
-    public static Factory<EducationApi> newFactory(MembersInjector<EducationApi> apiProvider,
+    public static Factory<EducationApi> newFactory(MembersInjector<EducationApi> membersInjector,
                                                    Provider<HttpRequests> clientProvider, Provider<BaseParams> paramsProvider,
-                                                   Provider<UserSession> storeProvider) {
-        return new EducationApiFactory(apiProvider, clientProvider, paramsProvider, storeProvider);
+                                                   Provider<UserSession> userSessionProvider) {
+        return new EducationApiFactory(membersInjector, clientProvider, paramsProvider, userSessionProvider);
     }
 }
