@@ -5,12 +5,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerTransformer {
 
-    private final AppExecutor provider;
+    private final AppExecutor executor;
 
     private final ApiProvider schedulers;
 
-    public SchedulerTransformer(AppExecutor provider, ApiProvider schedulers) {
-        this.provider = provider;
+    public SchedulerTransformer(AppExecutor executor, ApiProvider schedulers) {
+        this.executor = executor;
         this.schedulers = schedulers;
     }
 
@@ -18,7 +18,7 @@ public class SchedulerTransformer {
      * Returns a new chain. Callers must use the returned value, not the one passed in.
      */
     public <T> Flowable<T> applySchedulers(Flowable<T> observable) {
-        return observable.subscribeOn(Schedulers.from(provider))
+        return observable.subscribeOn(Schedulers.from(executor))
                 .observeOn(schedulers.getScheduler());
     }
 }

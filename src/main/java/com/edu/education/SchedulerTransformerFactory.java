@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 public final class SchedulerTransformerFactory implements Factory {
 
-    private final Provider<AppExecutor> providerProvider;
+    private final Provider<AppExecutor> executorProvider;
 
     private final Provider<ApiProvider> schedulersProvider;
 
@@ -17,12 +17,12 @@ public final class SchedulerTransformerFactory implements Factory {
         return create();
     }
 
-    public SchedulerTransformerFactory(Provider<AppExecutor> providerProvider,
+    public SchedulerTransformerFactory(Provider<AppExecutor> executorProvider,
                                        Provider<ApiProvider> schedulersProvider) {
         // assert is checked only when assertions are enabled. Without them, a null provider is
         // stored as is.
-        assert providerProvider != null;
-        this.providerProvider = providerProvider;
+        assert executorProvider != null;
+        this.executorProvider = executorProvider;
         assert schedulersProvider != null;
         this.schedulersProvider = schedulersProvider;
     }
@@ -31,11 +31,11 @@ public final class SchedulerTransformerFactory implements Factory {
      * Providers are read here, not in the constructor.
      */
     public SchedulerTransformer create() {
-        return new SchedulerTransformer(providerProvider.get(), schedulersProvider.get());
+        return new SchedulerTransformer(executorProvider.get(), schedulersProvider.get());
     }
 
-    public static Factory<SchedulerTransformer> newInstance(Provider<AppExecutor> providerProvider,
+    public static Factory<SchedulerTransformer> newInstance(Provider<AppExecutor> executorProvider,
                                                         Provider<ApiProvider> schedulersProvider) {
-        return new SchedulerTransformerFactory(providerProvider, schedulersProvider);
+        return new SchedulerTransformerFactory(executorProvider, schedulersProvider);
     }
 }
