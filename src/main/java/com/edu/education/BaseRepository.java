@@ -1,14 +1,14 @@
 package com.edu.education;
 
 /**
- * Keeps userSession for subclasses and hands network and callback to BasePresenter unchanged.
+ * Keeps userSession for subclasses and hands service and schedulerTransformer to BasePresenter unchanged.
  */
 public class BaseRepository extends BasePresenter {
 
     protected final UserSession userSession;
 
-    public BaseRepository(AppController network, SchedulerTransformer callback, UserSession userSession) {
-        super(network, callback);
+    public BaseRepository(AppController service, SchedulerTransformer schedulerTransformer, UserSession userSession) {
+        super(service, schedulerTransformer);
         this.userSession = userSession;
 
     }

@@ -42,11 +42,11 @@ public class EducationRepository extends BaseRepository {
     private EducationApi educationApi;
 
     /**
-     * network, callback and userSession go to BaseRepository, while educationApi is kept here and used
-     * for every request below.
+     * service, schedulerTransformer and userSession go to BaseRepository, while educationApi is kept
+     * here and used for every request below.
      */
-    public EducationRepository(AppController network, SchedulerTransformer callback, UserSession userSession, EducationApi educationApi) {
-        super(network, callback, userSession);
+    public EducationRepository(AppController service, SchedulerTransformer schedulerTransformer, UserSession userSession, EducationApi educationApi) {
+        super(service, schedulerTransformer, userSession);
         this.educationApi = educationApi;
     }
 
