@@ -10,19 +10,19 @@ import java.net.UnknownHostException;
 
 /**
  * 网络请求订阅者的基类
- * 出错时交给view处理
+ * 出错时交给controller处理
  */
 
 public abstract class BaseSubscriber<T> implements Subscriber<T> {
 
     /**
-     * Every callback path calls into view, so it must not be null.
+     * Every callback path calls into controller, so it must not be null.
      */
-    private final AppController view;
+    private final AppController controller;
     private RequestCallback callback;
 
-    public BaseSubscriber(AppController view, RequestCallback callback) {
-        this.view = view;
+    public BaseSubscriber(AppController controller, RequestCallback callback) {
+        this.controller = controller;
         this.callback = callback;
     }
 
@@ -46,26 +46,26 @@ public abstract class BaseSubscriber<T> implements Subscriber<T> {
             callback.onFinish();
         }
         //如果状态是有网络的
-        if (NetworkUtils.isNetworkAvailable(view.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(controller.getContext())) {
             if (e instanceof ConnectException
                     || e instanceof SocketTimeoutException
                     || e instanceof UnknownHostException
                     || e instanceof SocketException) {
-                view.showWeakNetworkToast();
+                controller.showWeakNetworkToast();
             } else if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
                 switch (apiException.getErrorType()) {
                     case STOP_SERVICE:
-                        view.handleStopService(e.getMessage());
+                        controller.handleStopService(e.getMessage());
                         break;
                     case UPDATE_VERSION:
-                        view.handleUpdateVersion(e.getMessage());
+                        controller.handleUpdateVersion(e.getMessage());
                         break;
                     case CODE_LOGOUT:
-                        view.logout(e.getMessage());
+                        controller.logout(e.getMessage());
                         break;
                     case DEFAULT:
-                        view.showMessage(e.getMessage());
+                        controller.showMessage(e.getMessage());
                         break;
                     default:
                         if (callback != null) {
@@ -75,10 +75,10 @@ public abstract class BaseSubscriber<T> implements Subscriber<T> {
                 }
             } else {
                 // Any other exception while online is shown as a generic network error.
-                view.showNetworkErrorToast();
+                controller.showNetworkErrorToast();
             }
         } else {
-            view.checkContext();
+            controller.checkContext();
         }
     }
 
