@@ -19,21 +19,21 @@ public class SubscriptionManager {
     /**
      * account by activity
      */
-    private static synchronized void addSubscription(int activity, Subscription subscription) {
-        List<Subscription> list = activeSubscriptions.get(activity);
+    private static synchronized void addSubscription(int activityHash, Subscription subscription) {
+        List<Subscription> list = activeSubscriptions.get(activityHash);
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(subscription);
-        activeSubscriptions.put(activity, list);
+        activeSubscriptions.put(activityHash, list);
     }
 
     /**
      * 创建按Activity记录订阅的订阅者
      */
-    public static <T> Subscriber<T> subscribe(Activity activity, final AppController baseView, DataCallback<T> callback) {
+    public static <T> Subscriber<T> subscribe(Activity activity, final AppController controller, DataCallback<T> callback) {
         final int activityHash = activity.hashCode();
-        return new BaseSubscriber<T>(baseView, callback) {
+        return new BaseSubscriber<T>(controller, callback) {
             @Override
             public void onSubscribe(Subscription s) {
                 // Recorded before super.onSubscribe requests data, so the subscription is tracked
