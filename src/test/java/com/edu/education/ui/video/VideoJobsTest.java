@@ -99,6 +99,7 @@ public class VideoJobsTest {
         assertTrue(player.getCurrentPositionWhenPlaying() < 210000);
         // 3.+4. 到400秒：上报进度，暂停并弹题；答错退回60秒再问，答对继续
         playTo(video, 400);
+        StubServer.waitFor(() -> progress(301) > 66.6); // the report travels on its own thread
         assertEquals(66.67, progress(301), 0.01);
         assertEquals(Jzvd.CURRENT_STATE_PAUSE, player.currentState);
         answer("错误", "回答错误");
@@ -116,6 +117,7 @@ public class VideoJobsTest {
         StubServer.waitFor(() -> "第二讲 个体防护用品".equals(text(video, R.id.tv_title)) && detail(video) != null && detail(video) != details);
         play(video);
         playTo(video, 200);
+        StubServer.waitFor(() -> progress(302) > 37);
         assertEquals(37.04, progress(302), 0.01);
         answer("报废更换", "回答正确");
     }
