@@ -33,7 +33,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, sessionProvider);
-    BaseActivityInjector.injectUserManager(instance, userProvider);
+    BaseActivityInjector.injectAppController(instance, sessionProvider);
+    BaseActivityInjector.injectUserSession(instance, userProvider);
   }
 }

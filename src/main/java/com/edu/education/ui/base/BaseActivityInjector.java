@@ -9,14 +9,14 @@ import com.edu.education.UserSession;
  * Copies the provider values into the app controller and user session fields of a BaseActivity.
  */
 public final class BaseActivityInjector implements MembersInjector {
-    private Provider<AppController> presenterProvider;
+    private Provider<AppController> appControllerProvider;
 
-    private Provider<UserSession> userManagerProvider;
+    private Provider<UserSession> userSessionProvider;
 
     public BaseActivityInjector(
-            Provider<AppController> presenterProvider, Provider<UserSession> userManagerProvider) {
-        this.presenterProvider = presenterProvider;
-        this.userManagerProvider = userManagerProvider;
+            Provider<AppController> appControllerProvider, Provider<UserSession> userSessionProvider) {
+        this.appControllerProvider = appControllerProvider;
+        this.userSessionProvider = userSessionProvider;
     }
 
     @Override
@@ -30,20 +30,20 @@ public final class BaseActivityInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appController = presenterProvider.get();
-        instance.userSession = userManagerProvider.get();
+        instance.appController = appControllerProvider.get();
+        instance.userSession = userSessionProvider.get();
     }
 
     /**
      * Static forms set one field each and perform no null check.
      */
-    public static void injectPresenter(
-            BaseActivity instance, Provider<AppController> presenterProvider) {
-        instance.appController = presenterProvider.get();
+    public static void injectAppController(
+            BaseActivity instance, Provider<AppController> appControllerProvider) {
+        instance.appController = appControllerProvider.get();
     }
 
-    public static void injectUserManager(
-            BaseActivity instance, Provider<UserSession> userManagerProvider) {
-        instance.userSession = userManagerProvider.get();
+    public static void injectUserSession(
+            BaseActivity instance, Provider<UserSession> userSessionProvider) {
+        instance.userSession = userSessionProvider.get();
     }
 }

@@ -50,8 +50,8 @@ public final class AdvancedActivityMembersInjector implements MembersInjector<Ad
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, injectorProvider);
-    BaseActivityInjector.injectUserManager(instance, preferencesProvider);
+    BaseActivityInjector.injectAppController(instance, injectorProvider);
+    BaseActivityInjector.injectUserSession(instance, preferencesProvider);
     instance.repository = repositoryProvider.get();
   }
 }

@@ -53,8 +53,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, injectorProvider);
-    BaseActivityInjector.injectUserManager(instance, preferencesProvider);
+    BaseActivityInjector.injectAppController(instance, injectorProvider);
+    BaseActivityInjector.injectUserSession(instance, preferencesProvider);
     // supportFragmentInjector returns this field, so it stays null until this injection has run.
     instance.fragmentInjector = fragmentInjectorProvider.get();
   }

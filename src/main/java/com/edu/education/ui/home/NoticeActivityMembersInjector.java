@@ -48,8 +48,8 @@ public final class NoticeActivityMembersInjector implements MembersInjector<Noti
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, apiProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, apiProvider);
         // A fresh get() runs on every injection. What it returns depends on the Provider instance
         // passed in.
         instance.repository = repositoryProvider.get();

@@ -38,7 +38,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, apiProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, apiProvider);
     }
 }

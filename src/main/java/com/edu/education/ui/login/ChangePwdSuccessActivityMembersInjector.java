@@ -35,7 +35,7 @@ public final class ChangePwdSuccessActivityMembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
-    BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
+    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
   }
 }

@@ -46,8 +46,8 @@ public final class ChangePwdTwoActivityMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
-    BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
+    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
     instance.repository = presenterProvider.get();
   }
 }

@@ -46,8 +46,8 @@ public final class RegisterActivityMembersInjector implements MembersInjector<Re
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, apiServiceProvider);
-    BaseActivityInjector.injectUserManager(instance, appDependencyProvider);
+    BaseActivityInjector.injectAppController(instance, apiServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, appDependencyProvider);
     // The field is named presenter here, unlike repository in the other screens, and is
     // package-private so this class can assign it.
     instance.presenter = presenterProvider.get();

@@ -33,7 +33,7 @@ public final class ImageShowActivityMembersInjector implements MembersInjector<I
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
     }
 }

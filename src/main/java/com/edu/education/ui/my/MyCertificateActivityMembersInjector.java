@@ -39,8 +39,8 @@ public final class MyCertificateActivityMembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
         instance.apiService = repositoryProvider.get();
     }
 }

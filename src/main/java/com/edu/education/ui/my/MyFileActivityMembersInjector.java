@@ -50,8 +50,8 @@ public final class MyFileActivityMembersInjector implements MembersInjector<MyFi
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
         // The provider is asked again on every injection, so sharing depends on its binding.
         instance.apiService = fragmentPresenterProvider.get();
     }

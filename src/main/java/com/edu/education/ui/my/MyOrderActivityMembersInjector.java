@@ -53,8 +53,8 @@ public final class MyOrderActivityMembersInjector implements MembersInjector<MyO
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityInjector.injectPresenter(instance, presenterProvider);
-        BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+        BaseActivityInjector.injectAppController(instance, presenterProvider);
+        BaseActivityInjector.injectUserSession(instance, navigatorProvider);
         // get() is called on every injection, so the provider decides whether instances are
         // shared.
         instance.fragmentInjector = dispatchingInjectorProvider.get();

@@ -38,8 +38,8 @@ public final class WelcomeActivityMembersInjector implements MembersInjector<Wel
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityInjector.injectPresenter(instance, presenterProvider);
-            BaseActivityInjector.injectUserManager(instance, navigatorProvider);
+            BaseActivityInjector.injectAppController(instance, presenterProvider);
+            BaseActivityInjector.injectUserSession(instance, navigatorProvider);
         }
     }
 }

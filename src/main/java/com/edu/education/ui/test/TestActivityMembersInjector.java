@@ -57,8 +57,8 @@ public final class TestActivityMembersInjector implements MembersInjector<TestAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, baseServiceProvider);
-    BaseActivityInjector.injectUserManager(instance, baseHelperProvider);
+    BaseActivityInjector.injectAppController(instance, baseServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, baseHelperProvider);
     // Every injection calls get() again on each provider.
     instance.fragmentInjector = fragmentInjectorProvider.get();
     instance.presenter = presenterProvider.get();

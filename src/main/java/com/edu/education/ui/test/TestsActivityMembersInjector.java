@@ -59,8 +59,8 @@ public final class TestsActivityMembersInjector implements MembersInjector<Tests
     }
     // Base fields are set first. Then come fragmentInjector, which supportFragmentInjector
     // returns, and presenter.
-    BaseActivityInjector.injectPresenter(instance, baseServiceProvider);
-    BaseActivityInjector.injectUserManager(instance, baseHelperProvider);
+    BaseActivityInjector.injectAppController(instance, baseServiceProvider);
+    BaseActivityInjector.injectUserSession(instance, baseHelperProvider);
     instance.fragmentInjector = fragmentInjectorProvider.get();
     instance.presenter = presenterProvider.get();
   }

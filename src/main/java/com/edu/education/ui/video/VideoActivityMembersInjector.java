@@ -54,8 +54,8 @@ public final class VideoActivityMembersInjector implements MembersInjector<Video
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityInjector.injectPresenter(instance, helperProvider);
-    BaseActivityInjector.injectUserManager(instance, injectorProvider);
+    BaseActivityInjector.injectAppController(instance, helperProvider);
+    BaseActivityInjector.injectUserSession(instance, injectorProvider);
     // supportFragmentInjector returns this value. It must be set before any fragment requests
     // injection.
     instance.fragmentInjector = fragmentInjectorProvider.get();
